@@ -1,0 +1,6 @@
+package com.dorsara.wisemana;
+
+/**
+ * An empty class; it has no members.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,458 @@
+package com.dorsara.wisemana.ui.activity;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.OnClick;
+
+import com.alibaba.fastjson2.JSONObject;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.adapter.ApproveUserListAdapter;
+import com.dorsara.wisemana.base.MyTemplateActivity;
+import com.dorsara.wisemana.base.RequestBase;
+import com.dorsara.wisemana.bean.ApproveUser;
+import com.dorsara.wisemana.bean.Job;
+import com.dorsara.wisemana.config.MyApplication;
+import com.dorsara.wisemana.httpService.JobHttpService;
+import com.dorsara.wisemana.httpService.response.RestResponse;
+import com.dorsara.wisemana.utils.DynamicUtil;
+import com.dorsara.wisemana.utils.LogUtil;
+import java.util.HashMap;
+import java.util.List;
+import pub.devrel.easypermissions.EasyPermissions;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the details of a job awaiting approval and lets the user approve or refuse it.
+ */
+public class TemplateApproveDetailActivity extends MyTemplateActivity implements EasyPermissions.PermissionCallbacks {
+    // Job type -> endpoint that returns the business data of that job
+    HashMap<Integer, String> dataUrl = new HashMap<Integer, String>() {{
+        // Several job types share one endpoint (for example 1 and 23, 40 to 42). A type with no
+        // entry here yields a null endpoint from get().
+        put(0, "entryApply/querySingle");
+        put(1, "quitApply/querySingle");
+        put(2, "leaveApply/querySingle");
+        put(4, "carApply/querySingle");
+        put(5, "departApply/querySingle");
+        put(6, "troubleCheckApply/querySingle");
+        put(7, "secondMaintainApply/querySingle");
+        put(8, "repairApply/querySingle");
+        put(9, "maintainApply/querySingle");
+        put(10, "annualReviewApply/querySingle");
+        put(11, "tankInspectionApply/querySingle");
+        put(12, "tankCheckApply/querySingle");
+        put(13, "accidentCall/querySingle");
+        put(14, "scrapApply/querySingle");
+        put(15, "insureApply/querySingle");
+        put(16, "carFollow/querySingle");
+        put(17, "materialApply/querySingle");
+        put(18, "costApply/querySingle");
+        put(19, "costSafeApply/querySingle");
+        put(20, "reimbursementApply/querySingle");
+        put(21, "continueEducate/querySingle");
+        put(22, "honestExam/querySingle");
+        put(23, "quitApply/querySingle");
+        put(24, "useSealApply/querySingle");
+        put(25, "yearInspect/querySingle");
+        put(26, "certificatesApply/querySingle");
+        put(27, "manageStationApply/querySingle");
+        put(28, "manageStationApply/querySingle");
+        put(29, "yearUsePlan/querySingle");
+        put(30, "leaveApply/querySingle");
+        put(31, "useSealApply/querySingle");
+        put(32, "certificatesApply/querySingle");
+        put(33, "certificatesApply/querySingle");
+        put(34, "departApplyWaybill/querySingle");
+        put(35, "repairApply/querySingle");
+        put(36, "safeTrain/queryJobSingle");
+        put(40, "danger/getDangerApprove");
+        put(41, "danger/getDangerApprove");
+        put(42, "danger/getDangerApprove");
+    }};
+
+    DataSetService dataSetService;
+    public interface DataSetService {
+        void setData();
+        void beginData();
+    }
+
+    /**
+     * Each listener below is optional. When it is set it replaces the default approve or refuse
+     * request.
+     */
+    private static final int DEPART_CHECK_LOCATION = 4;
+    private Runnable pendingDepartCheckSubmit;
+    JSONObject mDataJson;
+    Job job;
+
+    ApproveListRefuseService approveListRefuseService;
+    public interface ApproveListRefuseService {
+        void approve();
+
+    }
+
+    ApproveListService approveListService;
+    public interface ApproveListService {
+        void approve();
+    }
+
+    /**
+     * flush makes onResume load the content only on the first resume, so returning from a picker
+     * or another screen keeps what was entered. exit lets another screen ask this one to close on
+     * its next resume.
+     */
+    boolean flush = true;
+    boolean exit = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContentView(R.layout.activity_template);
+        title.setText(getIntent().getStringExtra("title") != null ? "" + getIntent().getStringExtra("title") : "");
+        job = JSONObject.parseObject(getIntent().getStringExtra("job"), Job.class);
+        initContent();
+    }
+
+    /**
+     * Shared result handler for approve and refuse requests. Success is judged by the "code" field
+     * in the body, not by the HTTP status. On 200 the screen closes; otherwise the server's
+     * message is shown.
+     */
+    Callback callback = new Callback<JSONObject>() {
+        @Override
+        public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+            tipDialog.dismiss();
+            if (response.body().getInteger("code") == 200) {
+                Toast("处理成功");
+                tipDialog.dismiss();
+                finish();
+            } else Toast(response.body().getString("message"));
+        }
+
+        @Override
+        public void onFailure(Call<JSONObject> call, Throwable t) {
+            tipDialog.dismiss();
+            Toast("提交失败");
+        }
+    };
+
+    private void flushContent() {
+
+        // An id of 0 means there is no job record to reload, so the business data is fetched using
+        // the businessId that came with the intent.
+        if (job.getId() != 0) {
+            // Reload the job first, then fetch its business data
+            RequestBase.create().post("job/querySingle", JSONObject.of("id", job.getId())).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    if (response.body() != null) {
+                        // The reloaded job replaces the one parsed from the intent only when a
+                        // body arrived. Otherwise the intent copy's type and businessId are used
+                        // for the next request.
+                        job = response.body().getObject("data", Job.class);
+                    }
+                    // The endpoint is chosen by job type from dataUrl. The request has to wait for
+                    // the reload above, because type and businessId may change.
+                    RequestBase.create().post(dataUrl.get(job.getType()), JSONObject.of("id", job.getBusinessId())).enqueue(new Callback<JSONObject>() {
+                        @Override
+                        public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                            JSONObject jsonObject = response.body().getJSONObject("data");
+                            // Only this path keeps the raw business data in mDataJson. The id-0
+                            // path below renders it without storing it.
+                            mDataJson = jsonObject;
+                            if (jsonObject != null) {
+                                jobToTemplateWindow(jsonObject.toJSONString());
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<JSONObject> call, Throwable t) {
+
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+
+                }
+            });
+        } else {
+            RequestBase.create().post(dataUrl.get(job.getType()), JSONObject.of("id", job.getBusinessId())).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    JSONObject jsonObject = response.body().getJSONObject("data");
+                    if (jsonObject != null) {
+                        jobToTemplateWindow(jsonObject.toJSONString());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+
+                }
+            });
+        }
+
+    }
+
+    private void initContent() {
+        content.setVisibility(View.VISIBLE);
+        // The approve button is shown only while the job state is 0. Any other state leaves the
+        // screen read-only apart from refusing.
+        if (job.getState() == 0)
+            button2.setVisibility(View.VISIBLE);
+        photoView.enable();
+        // Opening or closing the full-screen photo is made almost instant. Tapping it hides it
+        // again.
+        photoView.setAnimaDuring(1);
+        photoView.setOnClickListener(view -> {
+            photoView.setVisibility(View.GONE);
+        });
+        LinearLayout inflate = DynamicUtil.setTemplateView(content);
+        // The form is built inside the template layout returned here. Its result launchers are
+        // registered now, during onCreate, before the activity is started.
+        dynamicUtil = new DynamicUtil(inflate, mContext);
+        dynamicUtil.initActivityResultLauncher();
+
+    }
+
+    private void initList() {
+        lcadapter = new ApproveUserListAdapter();
+        rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        rvList.setAdapter(lcadapter);
+
+        // Loads the approval steps for this job id. The step panel becomes visible only once the
+        // list has arrived.
+        RequestBase.create(JobHttpService.class).queryApproveScheduleList(job.getId()).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
+            @Override
+            public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
+                liucheng.setVisibility(View.VISIBLE);
+                lcadapter.setList(response.body().getData());
+                lcadapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
+                Toast("获取流程失败");
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Content is loaded on the first resume rather than in onCreate. flush is then cleared so
+        // later resumes do not reload it.
+        if (flush) {
+            flushContent();
+            flush = false;
+        }
+        if (exit) {
+            finish();
+            exit = false;
+        }
+    }
+
+    @OnClick({R.id.back, R.id.button1, R.id.button2})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                tipDialog.dismiss();
+                finish();
+                break;
+            case R.id.button1:
+                // A custom refuse handler replaces the comment dialog entirely.
+                if (approveListRefuseService != null) {
+                    approveListRefuseService.approve();
+                    return;
+                }
+                QMUIDialog.EditTextDialogBuilder deleteDialogBuilder = new QMUIDialog.EditTextDialogBuilder(mContext);
+                deleteDialogBuilder
+                        .setTitle("审批")
+                        .setSkinManager(QMUISkinManager.defaultInstance(mContext))
+                        .setPlaceholder("在此输入您的意见")
+                        .setInputType(InputType.TYPE_CLASS_TEXT)
+                        .addAction("取消", new QMUIDialogAction.ActionListener() {
+                            @Override
+                            public void onClick(QMUIDialog dialog, int index) {
+                                tipDialog.dismiss();
+                                dialog.dismiss();
+                            }
+                        })
+                        .addAction("确定", new QMUIDialogAction.ActionListener() {
+                            @Override
+                            public void onClick(QMUIDialog dialog, int index) {
+                                CharSequence text = deleteDialogBuilder.getEditText().getText();
+                                // Refusing needs a non-empty comment. The request is sent with
+                                // state 3, and the dialog stays open until text is entered.
+                                if (text != null && text.length() > 0) {
+                                    tipDialog.show();
+                                    shenpi(job.getId(), text.toString(), 3);
+                                    dialog.dismiss();
+                                } else {
+                                    Toast("请输入内容");
+                                }
+                            }
+                        })
+                        .create().show();
+                break;
+            case R.id.button2:
+                // Only these button labels go through form validation and a confirmation dialog.
+                // Any other label submits right away without checking the form.
+                if (button2.getText().equals("同意")
+                        || button2.getText().equals("确认")
+                        || button2.getText().equals("通过")
+                        || button2.getText().equals("提交")
+                        || button2.getText().equals("上传")
+                        || button2.getText().equals("维修")) {
+                    // Validation failure stops here, before any dialog or request.
+                    if (!dynamicUtil.check()) return;
+                    new QMUIDialog.MessageDialogBuilder(this)
+                            .setTitle("确认")
+                            .setMessage("确定要如此操作吗？")
+                            .setSkinManager(QMUISkinManager.defaultInstance(this))
+                            .addAction("取消", new QMUIDialogAction.ActionListener() {
+                                @Override
+                                public void onClick(QMUIDialog dialog, int index) {
+                                    tipDialog.dismiss();
+                                    dialog.dismiss();
+                                }
+                            })
+                            .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
+                                @Override
+                                public void onClick(QMUIDialog dialog, int index) {
+                                    tipDialog.show();
+                                    dialog.dismiss();
+                                    if (approveListService != null) {
+                                        approveListService.approve();
+                                    } else shenpi(job.getId(), "", 2);
+                                }
+                            })
+                            .create(R.style.QMUI_Dialog).show();
+                } else {
+                    tipDialog.show();
+                    if (approveListService != null) {
+                        approveListService.approve();
+                        return;
+                    }
+                    shenpi(job.getId(), "", 2);
+                }
+                break;
+
+        }
+    }
+
+    /**
+     * Posts the comment, job id and target state to the given endpoint. Every result goes through
+     * the shared callback.
+     */
+    public void shenpi(String url, Integer id, String text, int sta) {
+        RequestBase.create().post(url, JSONObject.of("comment", text, "id", id, "state", sta)).enqueue(callback);
+    }
+
+    public void shenpi(Integer id, String text, int sta) {
+        // Default endpoint for approving or refusing a job.
+        String url = "job/approve";
+        shenpi(url, id, text, sta);
+    }
+
+
+    HashMap dangerItems = new HashMap();
+    JSONObject insertObject = new JSONObject();
+
+    public void createDanger(int carID) {
+        JSONObject requestCreateDanger = new JSONObject();
+        requestCreateDanger.put("driverName", job.getUserName());
+        requestCreateDanger.put("driverPhoneNumber", MyApplication.getUser_2().getPhone());
+        requestCreateDanger.put("carNumber", job.getContent());
+        requestCreateDanger.put("driverId", job.getUserId());
+        requestCreateDanger.put("carId", carID);
+        // dangerItems is read with Integer keys 0 to size-1, so entries must be stored under those
+        // keys. Empty or missing items are skipped.
+        for (int i = 0; i < dangerItems.size(); i++) {
+            System.out.println("requestCreateDanger-Value: " + dangerItems.get(i));
+            if (dangerItems.get(i) == null || dangerItems.get(i).toString().length() == 0)
+                continue;
+            // The same request object is reused for every item. Each send first overwrites
+            // "dangerItems", so one request goes out for each non-empty item.
+            requestCreateDanger.put("dangerItems", dangerItems.get(i).toString());
+
+            // Only the item at the last index is marked as the end. For example, with 3 items the
+            // call for index 2 passes true. If that last item is empty, no request carries true.
+            requestCreateDanger(requestCreateDanger, i == dangerItems.size() - 1 ? true : false);
+        }
+    }
+
+    public void requestCreateDanger(JSONObject requestCreateDanger, boolean isEnd) {
+        RequestBase.create().post("danger/createDanger", requestCreateDanger).enqueue(new Callback<JSONObject>() {
+            @Override
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                LogUtil.show(response.toString(), "请求日志:双预防提交隐患");
+                // This checks the HTTP status, not a code field in the body. The screen closes
+                // only after the request marked as the end succeeds.
+                if (response.code() == 200) {
+                    if (isEnd) {
+                        Toast("处理成功");
+                        finish();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JSONObject> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Records whether the item at position is faulty (type 1) or not. If any item is faulty, the
+     * main action becomes a repair request; otherwise it returns to plain confirmation.
+     */
+    private void error2(int type, List<Boolean> list, Integer position) {
+        if (type == 1) {
+            // position must be within the list size, or set() throws.
+            list.set(position, true);
+        } else {
+            list.set(position, false);
+        }
+        if (list.contains(true)) {
+            button2.setText("发起维修申请");
+        } else button2.setText("确认");
+    }
+
+    /**
+     * Type 1 shows the field named by key and marks position faulty. Any other type hides the
+     * field and clears its text, so stale input is not submitted.
+     */
+    private void error(int type, String key, List<Boolean> list, Integer position) {
+        if (type == 1) {
+            dynamicUtil.setDisplay(key, true);
+            list.set(position, true);
+        } else {
+            dynamicUtil.setDisplay(key, false);
+            dynamicUtil.setEditText(key, "");
+            list.set(position, false);
+        }
+        // The post-rectification attachment field is shown as long as at least one item is still
+        // marked faulty.
+        if (list.contains(true)) {
+            dynamicUtil.setDisplay("整改后附件", true);
+        } else {
+            dynamicUtil.setDisplay("整改后附件", false);
+        }
+    }
+
+}
