@@ -257,7 +257,7 @@ public class ApplyDetailBo extends PlateApplyDetail implements Observable {
      *
      * @param fieldId The generated BR id for the Bindable field.
      */
-    void notifyPropertyChanged(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
         if (propertyChangeRegistry == null){
             return;
         }

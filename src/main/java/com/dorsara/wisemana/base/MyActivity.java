@@ -1,0 +1,59 @@
+package com.dorsara.wisemana.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+/**
+ * 界面的基类：上下文、加载弹窗、布局与绑定
+ */
+public class MyActivity<T extends ViewDataBinding> extends AppCompatActivity {
+    public Context mContext;
+    public QMUITipDialog tipDialog;
+    /**
+     * 数据绑定布局的绑定对象；普通布局为 null
+     */
+    public T dataBinding;
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord("加载中")
+                .create();
+    }
+
+    /**
+     * 设置布局并绑定其中的控件
+     */
+    public void initContentView(int layoutId) {
+        dataBinding = DataBindingUtil.setContentView(this, layoutId);
+        unbinder = ButterKnife.bind(this);
+    }
+
+    public void Toast(String text) {
+        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+}

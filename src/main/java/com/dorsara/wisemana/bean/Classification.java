@@ -1,0 +1,30 @@
+package com.dorsara.wisemana.bean;
+
+import com.dorsara.wisemana.bean.target.ApiModel;
+import com.dorsara.wisemana.bean.target.ApiModelProperty;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
+
+/**
+ * One category of the file classification tree; roots have parentId 0.
+ */
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+@Builder(toBuilder = true)
+@Accessors(chain = true)
+@ApiModel("分类")
+public class Classification {
+
+    @ApiModelProperty("主键")
+    private Integer id;
+
+    @ApiModelProperty("上级id")
+    private Integer parentId;
+
+    @ApiModelProperty("名称")
+    private String name;
+}

@@ -1,0 +1,27 @@
+package com.dorsara.wisemana.bean;
+
+import com.dorsara.wisemana.bean.target.ApiModel;
+import com.dorsara.wisemana.bean.target.ApiModelProperty;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
+
+/**
+ * One participant of a safety meeting.
+ */
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+@Builder(toBuilder = true)
+@Accessors(chain = true)
+@ApiModel("安全会议参会人员")
+public class MeetingSafeUser {
+
+    @ApiModelProperty("主键")
+    private Integer id;
+
+    @ApiModelProperty("姓名")
+    private String userName;
+}

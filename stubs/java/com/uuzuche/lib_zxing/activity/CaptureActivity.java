@@ -1,0 +1,54 @@
+// Stand-in for the ZXing library's CaptureActivity (not served here; the camera is a device): it
+// returns the code set through setNextResult, once, or RESULT_CANCELED when none is set.
+package com.uuzuche.lib_zxing.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class CaptureActivity extends Activity {
+    private static String nextResult;
+
+    public static synchronized void setNextResult(String code) {
+        nextResult = code;
+    }
+
+    private static synchronized String takeNextResult() {
+        String code = nextResult;
+        nextResult = null;
+        return code;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.BLACK);
+        int side = Math.min(ZXingLibrary.screenWidth, ZXingLibrary.screenHeight);
+        if (side == 0) {
+            side = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        }
+        GradientDrawable border = new GradientDrawable();
+        border.setStroke(4, Color.GREEN);
+        View frame = new View(this);
+        frame.setBackground(border);
+        root.addView(frame, new FrameLayout.LayoutParams(side * 3 / 5, side * 3 / 5, Gravity.CENTER));
+        setContentView(root);
+
+        String code = takeNextResult();
+        if (code == null) {
+            setResult(RESULT_CANCELED);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS);
+            bundle.putString(CodeUtils.RESULT_STRING, code);
+            setResult(RESULT_OK, new Intent().putExtras(bundle));
+        }
+        finish();
+    }
+}
