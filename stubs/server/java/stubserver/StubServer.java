@@ -182,7 +182,7 @@ public class StubServer {
                 if (log.size() > 500) log.removeFirst();
             }
             if (path.startsWith("file/fdfs/") || path.startsWith("disk/")) {
-                byte[] data = file(path.substring(path.indexOf('/', 5) + 1));
+                byte[] data = file(path.substring(path.startsWith("disk/") ? 5 : 10));
                 String mime = URLConnection.guessContentTypeFromName(path);
                 send(ex, data == null ? 404 : 200, mime == null ? "application/octet-stream" : mime, data == null ? new byte[0] : data);
                 return;

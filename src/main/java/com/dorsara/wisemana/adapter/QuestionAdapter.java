@@ -83,8 +83,8 @@ public class QuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder> 
 
         for (Map.Entry<String,JSONArray> entry : tkSet.entrySet()){
             List<String> jsonArray = new ArrayList<>();
-            // Walks from the last blank down to the first, so the joined answers come out in
-            // reverse index order; e.g. three blanks a, b, c give "c,b,a".
+            // Walks from the last blank down to the first, then turns the list back to index
+            // order; e.g. three blanks a, b, c give "a,b,c".
             int tkMax = tkCount.get(Integer.parseInt(entry.getKey())) - 1;
             while(tkMax >= 0){
                 // Blanks never typed into, or beyond what was stored, become empty strings so
@@ -100,6 +100,7 @@ public class QuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder> 
                 }
                 tkMax--;
             }
+            java.util.Collections.reverse(jsonArray);
 
             array.add(JSONObject.of("questionId", entry.getKey()
                     , "ids", String.join(",",jsonArray)));

@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,6 +18,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
  */
 public class MyActivity<T extends ViewDataBinding> extends AppCompatActivity {
     public Context mContext;
+    public Activity activity;
     public QMUITipDialog tipDialog;
     /**
      * 数据绑定布局的绑定对象；普通布局为 null
@@ -28,6 +30,7 @@ public class MyActivity<T extends ViewDataBinding> extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        activity = this;
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("加载中")

@@ -37,7 +37,7 @@ public class CarFollow {
     private String carNumber;
 
     @ApiModelProperty("车辆类型")
-    private Integer type;
+    private String type;
 
     @ApiModelProperty("跟车人id")
     private Integer followUserId;

@@ -40,6 +40,9 @@ public class ManageStationUser {
     @ApiModelProperty("进度")
     private Double progress;
 
+    @ApiModelProperty("课件名称")
+    private String name;
+
     @ApiModelProperty("缩略图文件")
     private String fileThumbUuid;
 }

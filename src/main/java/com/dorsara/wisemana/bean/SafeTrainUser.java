@@ -40,6 +40,6 @@ public class SafeTrainUser {
     @ApiModelProperty("进度")
     private Double progress;
 
-    @ApiModelProperty("培训主题")
-    private String topic;
+    @ApiModelProperty("课件名称")
+    private String name;
 }

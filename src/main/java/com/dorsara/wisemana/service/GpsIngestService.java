@@ -125,7 +125,12 @@ public class GpsIngestService extends Service {
         startForegroundCompat();
         requestLocationUpdates();
         // The flag lets onDestroy unregister only when registration actually happened.
-        registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_GPS_TRACKING));
+        // From API 34 a receiver not only for system broadcasts must say whether other apps reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_GPS_TRACKING), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_GPS_TRACKING));
+        }
         stopReceiverRegistered = true;
     }
 

@@ -223,7 +223,7 @@ public class DepartApplyActivity extends MyTemplateActivity {
         });
 
         // 司机姓名map
-        Map<String, JSONObject> queryDriverMap = new LinkedHashMap<>();
+        LinkedHashMap<String, JSONObject> queryDriverMap = new LinkedHashMap<>();
         // 车牌map
         Map<String, JSONObject> queryCarMap = new LinkedHashMap<>();
         // 押运员姓名map

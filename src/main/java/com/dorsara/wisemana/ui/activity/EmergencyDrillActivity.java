@@ -287,9 +287,6 @@ public class EmergencyDrillActivity extends MyTemplateActivity {
                 // Free-text and date fields are read only at submit time, unlike picker values,
                 // which are set when picked.
                 insertObject.put("address",dynamicUtil.getEditText("演练地址"));
-                // Overwrites the id list saved by the department picker with the on-screen text,
-                // which holds department names.
-                insertObject.put("deptIds",dynamicUtil.getEditText("参演单位和部门"));
                 insertObject.put("leadUserName",dynamicUtil.getEditText("现场总指挥"));
                 insertObject.put("startDt",dynamicUtil.getEditText("演练开始时间"));
                 insertObject.put("endDt",dynamicUtil.getEditText("演练结束时间"));

@@ -431,7 +431,7 @@ public class EntryApplyActivity extends MyTemplateActivity {
                 insertObject.put("workExperience", JSONObject.toJSONString(entryApplyWorkExperienceList));
                 // Keys are the request field names that will receive the uploaded file uuids.
                 // Values are the locally chosen paths for the matching attachment item.
-                Map<String,String> filepath=new HashMap<>();
+                HashMap<String,List<String>> filepath=new HashMap<>();
                 filepath.put("faceUuid",dynamicUtil.getSelectFilePath("人脸附件"));
                 filepath.put("qualificationCertificateUuids",dynamicUtil.getSelectFilePath("驾驶员资格证附件"));
                 filepath.put("escortQualificationCertificateUuids",dynamicUtil.getSelectFilePath("押运员资格证附件"));

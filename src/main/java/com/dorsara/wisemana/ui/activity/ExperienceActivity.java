@@ -26,10 +26,10 @@ public class ExperienceActivity extends MyTemplateActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initContentView(R.layout.activity_template);
-        initDate();
-        String data = getIntent().getStringExtra("data");
         // i is the entry's position in the caller's list, or -1 when the extra is absent.
         i = getIntent().getIntExtra("i", -1);
+        initDate();
+        String data = getIntent().getStringExtra("data");
         JSONObject jsonObject = JSONObject.parseObject(data);
         // Missing or unparsable data leaves the four fields empty, as for a new entry.
         if (jsonObject != null) {
@@ -44,9 +44,8 @@ public class ExperienceActivity extends MyTemplateActivity {
     private void initDate() {
         title.setText("工作经历");
         right.setText("删除");
-        // i is still null when initDate runs, because onCreate only reads it afterwards, so the
-        // delete button is not made visible by this check.
-        if (i != null) {
+        // Only an existing entry (i is its position; -1 is a new one) can be deleted.
+        if (i != -1) {
             right.setVisibility(View.VISIBLE);
         }
         content.setVisibility(View.VISIBLE);

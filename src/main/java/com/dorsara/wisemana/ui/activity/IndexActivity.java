@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.base.MyActivity;
+import com.dorsara.wisemana.ui.fragment.HomeFragment;
+import com.dorsara.wisemana.ui.fragment.MessageFragment;
+import com.dorsara.wisemana.ui.fragment.UserFragment;
 
 /**
  * 登录后的主页：首页、消息、我的
@@ -44,7 +47,7 @@ public class IndexActivity extends MyActivity {
             transaction.hide(fragments[current]);
         }
         if (fragments[index] == null) {
-            fragments[index] = new Fragment();
+            fragments[index] = index == 0 ? new HomeFragment() : index == 1 ? new MessageFragment() : new UserFragment();
             transaction.add(R.id.index_content, fragments[index]);
         } else {
             transaction.show(fragments[index]);

@@ -477,6 +477,7 @@ public class MainActivity extends MyActivity {
                                 }
                                 pwd.setText("");
                                 MyApplication.setUser(response.body().getData());
+                                cache();
                                 // 先停止已有的轨迹上报，再按出车申请决定是否重新启动
                                 stopGpsTracking();
                                 queryNeedSendGis(response.body().getData(), sessionSeq);

@@ -249,7 +249,7 @@ public class MeetingActivity extends MyTemplateActivity{
 
                                                 JSONObject object=new JSONObject();
                                                 object.put("id",meetingSafe.getId());
-                                                HashMap<String,Object> params=new HashMap<>();
+                                                HashMap<String,List<String>> params=new HashMap<>();
                                                 // The photo item is looked up by the name "拍照" and
                                                 // the signatures by the names in signList. The keys
                                                 // here must match the item names added to the form.
@@ -446,7 +446,7 @@ public class MeetingActivity extends MyTemplateActivity{
                                             tipDialog.show();
                                             JSONObject object=new JSONObject();
                                             object.put("id",meetingEducate.getId());
-                                            HashMap<String,Object> params=new HashMap<>();
+                                            HashMap<String,List<String>> params=new HashMap<>();
                                             params.put("faceFileUuid",dynamicUtil.getSelectFilePath("拍照"));
                                             List<String> fileUuidList=new ArrayList<>();
                                             for(String name:signList){
@@ -647,7 +647,7 @@ public class MeetingActivity extends MyTemplateActivity{
 
                                                     JSONObject object=new JSONObject();
                                                     object.put("id",emergencyDrill.getId());
-                                                    HashMap<String,Object> params=new HashMap<>();
+                                                    HashMap<String,List<String>> params=new HashMap<>();
                                                     params.put("faceFileUuid",dynamicUtil.getSelectFilePath("拍照"));
                                                     List<String> fileUuidList=new ArrayList<>();
                                                     for(String name:signList){

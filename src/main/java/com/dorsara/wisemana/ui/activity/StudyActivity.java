@@ -226,9 +226,11 @@ public class StudyActivity extends MyActivity {
         switch (type) {
             case 0:
                 url = "safeTrain/learnDocument";
-                // Type 1 has no case here, so url stays empty and the post goes out with empty
-                // params.
                 params = JSONObject.of("manageStationUserId", safeTrainUser.getId(), "id", jobId);
+                break;
+            case 1:
+                url = "manageStationApply/learnDocument";
+                params = JSONObject.of("manageStationUserId", manageStationUser.getId(), "id", jobId);
                 break;
             case 2:
                 url = "entryApply/learnDocument";

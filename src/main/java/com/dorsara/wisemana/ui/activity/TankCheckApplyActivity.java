@@ -193,7 +193,7 @@ public class TankCheckApplyActivity extends MyTemplateActivity {
         // These maps are insertion-ordered, so the pickers list entries in server order. Each map
         // is keyed by display name, so two drivers with the same realName, or two cars with the
         // same carNumber, collapse into one entry and the later one wins.
-        Map<String, JSONObject> queryDriverMap = new LinkedHashMap<>();
+        LinkedHashMap<String, JSONObject> queryDriverMap = new LinkedHashMap<>();
         Map<String, JSONObject> queryCarMap = new LinkedHashMap<>();
 
         // The blocking execute() calls must run off the main thread. The maps fill in later, so a

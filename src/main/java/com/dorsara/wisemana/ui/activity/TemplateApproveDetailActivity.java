@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.ui.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
+import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -19,13 +21,25 @@ import com.dorsara.wisemana.base.MyTemplateActivity;
 import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.ApproveUser;
 import com.dorsara.wisemana.bean.Job;
+import com.dorsara.wisemana.bean.target.Alias;
+import com.dorsara.wisemana.bean.target.ApiModelProperty;
+import com.dorsara.wisemana.bean.target.Invisible;
+import com.dorsara.wisemana.bean.vo.Item;
+import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.config.MyApplication;
 import com.dorsara.wisemana.httpService.JobHttpService;
 import com.dorsara.wisemana.httpService.response.RestResponse;
+import com.dorsara.wisemana.service.GpsIngestService;
+import com.dorsara.wisemana.service.WeatherQueryService;
 import com.dorsara.wisemana.utils.DynamicUtil;
 import com.dorsara.wisemana.utils.LogUtil;
+import com.dorsara.wisemana.utils.ProjectUtil;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Call;
@@ -226,6 +240,66 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
         dynamicUtil = new DynamicUtil(inflate, mContext);
         dynamicUtil.initActivityResultLauncher();
 
+    }
+
+    /**
+     * Shows the job's business record, then its approval steps. The record's bean is the one named
+     * by the entity of its dataUrl (in bean, or bean.bo with a Bo suffix); each of its fields that
+     * has a label (Alias, else ApiModelProperty) and a value becomes a read-only row. Invisible
+     * fields, ids and nested lists are left out. While the job waits on this user (state 0) the
+     * approver signs: 同意 uploads the signature and approves, 拒绝 asks for a reason.
+     */
+    private void jobToTemplateWindow(String data) {
+        JSONObject object = JSONObject.parseObject(data);
+        TemplateWindow window = new TemplateWindow();
+        String entity = dataUrl.get(job.getType()).split("/")[0];
+        String name = Character.toUpperCase(entity.charAt(0)) + entity.substring(1);
+        Class<?> bean = null;
+        for (String cls : new String[]{"bean." + name, "bean.bo." + name + "Bo"}) {
+            try {
+                bean = Class.forName("com.dorsara.wisemana." + cls);
+                break;
+            } catch (ClassNotFoundException e) {
+                // not under this name
+            }
+        }
+        if (bean != null) {
+            for (Field field : bean.getDeclaredFields()) {
+                Alias alias = field.getAnnotation(Alias.class);
+                ApiModelProperty property = field.getAnnotation(ApiModelProperty.class);
+                String label = alias != null ? alias.value() : property != null ? property.value() : null;
+                Object value = object.get(field.getName());
+                if (label == null || value == null || value instanceof JSONObject || value instanceof JSONArray
+                        || field.isAnnotationPresent(Invisible.class)
+                        || field.getName().equals("id") || field.getName().endsWith("Id")) {
+                    continue;
+                }
+                window.addItem(Item.builder().name(label).value(String.valueOf(value)).valueType(0).build());
+            }
+        }
+        if (job.getState() == 0) {
+            window.addItem(Item.builder().notice(true).name("审批人签字").valueType(7).build());
+            button1.setText("拒绝");
+            button1.setVisibility(View.VISIBLE);
+            button2.setText("同意");
+            approveListService = () -> {
+                List<String> sign = new ArrayList<>();
+                sign.add(dynamicUtil.getImageFilePath("审批人签字"));
+                Runnable submit = () -> ProjectUtil.upFile(this, sign, insertObject, "fileUuids", () -> {
+                    insertObject.putAll(JSONObject.of("comment", "", "id", job.getId(), "state", 2));
+                    RequestBase.create().post("job/approve", insertObject).enqueue(callback);
+                    // 出车申请: the trip's location reporting starts with the approval
+                    if (job.getType() == 5) handleGisAfterMileage();
+                });
+                if (job.getType() == 5) {
+                    requestLocationForDepartCheck(submit);
+                } else {
+                    submit.run();
+                }
+            };
+        }
+        DynamicUtil.setData(content, window, dynamicUtil);
+        initList();
     }
 
     private void initList() {
@@ -452,6 +526,139 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
             dynamicUtil.setDisplay("整改后附件", true);
         } else {
             dynamicUtil.setDisplay("整改后附件", false);
+        }
+    }
+
+    /**
+     * 根据申请信息启动 GPS 采集或远程重启司机端定位
+     */
+    private void handleGisAfterMileage() {
+        // Without a business id there is no depart apply to look up, so GPS handling is skipped.
+        if (job == null || job.getBusinessId() == null) {
+            return;
+        }
+        RequestBase.create().post("query/queryDepartApplyById",
+                JSONObject.of("id", job.getBusinessId())).enqueue(new Callback<JSONObject>() {
+            @Override
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (response.body() == null || response.body().getIntValue("code") != 200) {
+                    return;
+                }
+                JSONObject data = response.body().getJSONObject("data");
+                Integer driverUserId = data != null ? data.getInteger("driverUserId") : null;
+                // The business id is re-read from job inside the callback, so departApplyId can
+                // still be null here and is then left out of the control message.
+                Integer departApplyId = job != null ? job.getBusinessId() : null;
+                Integer carId = data != null ? data.getInteger("carId") : null;
+                // When the driver is the job's user, GPS and weather collection start on this
+                // device; otherwise the driver's device is told remotely to restart them.
+                if (driverUserId != null && driverUserId.equals(job.getUserId())) {
+                    // Without a cached user or location permission, nothing starts locally and no
+                    // remote message is sent either.
+                    if (MyApplication.getUser_2() != null && hasLocationPermission()) {
+                        GpsIngestService.start(TemplateApproveDetailActivity.this, MyApplication.getUser_2(),
+                                departApplyId, carId);
+                        WeatherQueryService.start(TemplateApproveDetailActivity.this, MyApplication.getUser_2(),
+                                departApplyId, carId);
+                    }
+                } else {
+                    JSONObject cusmessage = JSONObject.of("messageType", "gps_control", "control", "restart");
+                    cusmessage.put("userId", driverUserId);
+                    if (departApplyId != null) {
+                        cusmessage.put("departApplyId", departApplyId);
+                    }
+                    if (carId != null) {
+                        cusmessage.put("carId", carId);
+                    }
+                    // Fire-and-forget: the response and any failure are ignored, and the weather
+                    // message is sent regardless.
+                    RequestBase.create().post("gps/cusmessage", cusmessage).enqueue(new Callback<JSONObject>() {
+                        @Override
+                        public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        }
+
+                        @Override
+                        public void onFailure(Call<JSONObject> call, Throwable t) {
+                        }
+                    });
+                    WeatherQueryService.sendWeatherControlMessage(
+                            driverUserId, null, departApplyId, carId, "start");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JSONObject> call, Throwable t) {
+            }
+        });
+    }
+    private boolean hasLocationPermission() {
+        return EasyPermissions.hasPermissions(this,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * 出车检查审批前确保定位权限
+     */
+    private void requestLocationForDepartCheck(Runnable onSubmit) {
+        // The dialog is dismissed while the permission prompt shows, so it is shown again just
+        // before submitting.
+        Runnable submitAfterLocation = () -> {
+            tipDialog.show();
+            onSubmit.run();
+        };
+        if (hasLocationPermission()) {
+            submitAfterLocation.run();
+            return;
+        }
+        tipDialog.dismiss();
+        // Held until the permission flow ends; a later request replaces an earlier one that has
+        // not run.
+        pendingDepartCheckSubmit = submitAfterLocation;
+        // Request code 4 must match @AfterPermissionGranted(4) and the check in
+        // onPermissionsDenied.
+        ProjectUtil.requestPermissions(this,
+                "请授予「位置信息」权限，用于出车检查通过后的行程定位上报。",
+                4,
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                this::runPendingDepartCheckSubmit);
+    }
+
+    private void runPendingDepartCheckSubmit() {
+        if (pendingDepartCheckSubmit != null) {
+            // Cleared before running, so the submit happens at most once even if the grant
+            // annotation, the ProjectUtil callback and the denial callback all fire for the same
+            // request.
+            Runnable run = pendingDepartCheckSubmit;
+            pendingDepartCheckSubmit = null;
+            run.run();
+        }
+    }
+
+    @AfterPermissionGranted(4)
+    private void onDepartCheckLocationGranted() {
+        runPendingDepartCheckSubmit();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarding to EasyPermissions is what triggers the annotated method and the granted or
+        // denied callbacks.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        // Denial does not block approval; the submit still goes ahead without location.
+        if (requestCode == 4) {
+            // 用户拒绝后仍继续提交
+            runPendingDepartCheckSubmit();
         }
     }
 

@@ -1,0 +1,149 @@
+package com.dorsara.wisemana.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.OnClick;
+
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.adapter.TemplateListAdapter;
+import com.dorsara.wisemana.base.MyTemplateActivity;
+import com.dorsara.wisemana.base.RequestBase;
+import com.dorsara.wisemana.bean.ApproveUser;
+import com.dorsara.wisemana.bean.YearInspect;
+import com.dorsara.wisemana.bean.vo.Item;
+import com.dorsara.wisemana.bean.vo.TemplateWindow;
+import com.dorsara.wisemana.httpService.JobHttpService;
+import com.dorsara.wisemana.httpService.response.RestResponse;
+import com.dorsara.wisemana.utils.PageInfo;
+import com.dorsara.wisemana.utils.ProjectUtil;
+import com.dorsara.wisemana.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 年检年审记录: the completed annual inspections (YearInspectActivity's records), searched by car
+ * number.
+ */
+public class AnnualInspectionApplyListActivity extends MyTemplateActivity {
+
+    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
+        @Override
+        public void NextPage(Integer pagenum, Integer pagesize) {
+            JSONObject param = new JSONObject();
+            param.put("pageSize", pagesize);
+            param.put("currentPage", pagenum);
+            param.put("carNumber", searchContent.getText().toString());
+            param.put("status", 2);
+            RequestBase.create().post("yearInspect/listByPage", param).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
+                    List<YearInspect> applys = JSON.parseArray(respList.toJSONString(), YearInspect.class);
+                    List<TemplateWindow> windows = new ArrayList<>();
+                    for (YearInspect apply : applys) {
+                        TemplateWindow window = TemplateWindow.builder().title(apply.getCarNumber()).time("").rawData(apply).build();
+                        window.addItem(Item.builder().name("车牌号").value(apply.getCarNumber()).valueType(0).build())
+                                .addItem(Item.builder().name("驾驶员姓名").value(apply.getDriverUserName()).valueType(0).build())
+                                .addItem(Item.builder().name("车队长").value(apply.getCaptainUserName()).valueType(0).build())
+                                .addItem(Item.builder().name("上次年检/年审日期").value(StringUtil.DateFormat(apply.getLastInspectDt())).valueType(0).build())
+                                .addItem(Item.builder().name("本次年检/年审日期").value(StringUtil.DateFormat(apply.getInspectDt())).valueType(0).build());
+                        windows.add(window);
+                    }
+                    pageinfo.loadSuccess(windows);
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+                    pageinfo.loadFail();
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContentView(R.layout.activity_template);
+        initDate();
+    }
+
+    private void initDate() {
+        title.setText("年检年审记录");
+        searchLayout.setVisibility(View.VISIBLE);
+        searchContent.setHint("车牌号");
+        swipeLayout.setVisibility(View.VISIBLE);
+        detailList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new TemplateListAdapter();
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            YearInspect rawData = (YearInspect) ((TemplateWindow) adapter1.getItem(position)).getRawData();
+            Intent intent = new Intent(mContext, TemplateDetailActivity.class);
+            RequestBase.create().post("yearInspect/querySingle", JSONObject.of("id", rawData.getId())).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    YearInspect apply = response.body().getObject("data", YearInspect.class);
+                    TemplateWindow t = new TemplateWindow();
+                    t.addItem(Item.builder().name("发起人姓名").value(apply.getRealName()).valueType(0).build())
+                            .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(apply.getCreateDt())).valueType(0).build())
+                            .addItem(Item.builder().name("车牌号").value(apply.getCarNumber()).valueType(0).build())
+                            .addItem(Item.builder().name("驾驶员姓名").value(apply.getDriverUserName()).valueType(0).build())
+                            .addItem(Item.builder().name("车队长").value(apply.getCaptainUserName()).valueType(0).build())
+                            .addItem(Item.builder().name("上次年检/年审日期").value(StringUtil.DateFormat(apply.getLastInspectDt())).valueType(0).build())
+                            .addItem(Item.builder().name("本次年检/年审日期").value(StringUtil.DateFormat(apply.getInspectDt())).valueType(0).build())
+                            .addItem(Item.builder().name("地点").value(apply.getAddress()).valueType(0).build())
+                            .addItem(Item.builder().name("检测/评定单位").value(apply.getCheckFactory()).valueType(0).build())
+                            .addItem(Item.builder().name("检测/评定日期").value(StringUtil.DateFormat(apply.getCheckDt())).valueType(0).build())
+                            .addItem(Item.builder().name("报告编号").value(apply.getReportNumber()).valueType(0).build());
+                    ProjectUtil.setStatusTag(t, apply.getStatus());
+                    intent.putExtra("title", "详情");
+                    intent.putExtra("data", JSONObject.toJSONString(t));
+                    // 25 is the approval type YearInspectActivity asks with.
+                    RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getId(), 25).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
+                        @Override
+                        public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response1) {
+                            if (response1.body().getData() != null) {
+                                intent.putExtra("listdata", JSONObject.toJSONString(response1.body().getData()));
+                            }
+                            startActivity(intent);
+                        }
+
+                        @Override
+                        public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
+                            startActivity(intent);
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+                }
+            });
+        });
+        detailList.setAdapter(adapter);
+        pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
+        pageinfo.flushPage();
+    }
+
+    @OnClick({R.id.back, R.id.search_button})
+    public void OnClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                this.finish();
+                break;
+            case R.id.search_button:
+                pageinfo.flushPage();
+                break;
+        }
+    }
+}

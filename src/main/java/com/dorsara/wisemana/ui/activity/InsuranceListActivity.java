@@ -1,0 +1,148 @@
+package com.dorsara.wisemana.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.OnClick;
+
+import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.adapter.TemplateListAdapter;
+import com.dorsara.wisemana.base.MyTemplateActivity;
+import com.dorsara.wisemana.base.RequestBase;
+import com.dorsara.wisemana.bean.ApproveUser;
+import com.dorsara.wisemana.bean.vo.Item;
+import com.dorsara.wisemana.bean.vo.TemplateWindow;
+import com.dorsara.wisemana.httpService.JobHttpService;
+import com.dorsara.wisemana.httpService.response.RestResponse;
+import com.dorsara.wisemana.utils.PageInfo;
+import com.dorsara.wisemana.utils.ProjectUtil;
+import com.dorsara.wisemana.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 车保记录: the completed car insurance applications (insureApply, approval type 15 in
+ * TemplateApproveDetailActivity), searched by car number. The insurance kinds are the ones
+ * MessageListAdapter shows for that type.
+ */
+public class InsuranceListActivity extends MyTemplateActivity {
+
+    Map<Integer, String> insuranceMap = new HashMap<Integer, String>() {{
+        put(0, "交强险");
+        put(1, "商业险");
+        put(2, "承运人责任险");
+    }};
+
+    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
+        @Override
+        public void NextPage(Integer pagenum, Integer pagesize) {
+            JSONObject param = new JSONObject();
+            param.put("pageSize", pagesize);
+            param.put("currentPage", pagenum);
+            param.put("carNumber", searchContent.getText().toString());
+            param.put("status", 2);
+            RequestBase.create().post("insureApply/listByPage", param).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
+                    List<TemplateWindow> windows = new ArrayList<>();
+                    for (int i = 0; i < respList.size(); i++) {
+                        JSONObject apply = respList.getJSONObject(i);
+                        TemplateWindow window = TemplateWindow.builder().title(apply.getString("carNumber")).time("").rawData(apply).build();
+                        window.addItem(Item.builder().name("车牌号").value(apply.getString("carNumber")).valueType(0).build())
+                                .addItem(Item.builder().name("保险类别").value(insuranceMap.get(apply.getInteger("type"))).valueType(0).build())
+                                .addItem(Item.builder().name("申请人").value(apply.getString("realName")).valueType(0).build())
+                                .addItem(Item.builder().name("车队长").value(apply.getString("captainUserName")).valueType(0).build());
+                        windows.add(window);
+                    }
+                    pageinfo.loadSuccess(windows);
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+                    pageinfo.loadFail();
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContentView(R.layout.activity_template);
+        initDate();
+    }
+
+    private void initDate() {
+        title.setText("车保记录");
+        searchLayout.setVisibility(View.VISIBLE);
+        searchContent.setHint("车牌号");
+        swipeLayout.setVisibility(View.VISIBLE);
+        detailList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new TemplateListAdapter();
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            JSONObject rawData = (JSONObject) ((TemplateWindow) adapter1.getItem(position)).getRawData();
+            Intent intent = new Intent(mContext, TemplateDetailActivity.class);
+            RequestBase.create().post("insureApply/querySingle", JSONObject.of("id", rawData.getInteger("id"))).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    JSONObject apply = response.body().getJSONObject("data");
+                    TemplateWindow t = new TemplateWindow();
+                    t.addItem(Item.builder().name("申请人").value(apply.getString("realName")).valueType(0).build())
+                            .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(apply.getDate("createDt"))).valueType(0).build())
+                            .addItem(Item.builder().name("车牌号").value(apply.getString("carNumber")).valueType(0).build())
+                            .addItem(Item.builder().name("保险类别").value(insuranceMap.get(apply.getInteger("type"))).valueType(0).build())
+                            .addItem(Item.builder().name("车队长").value(apply.getString("captainUserName")).valueType(0).build());
+                    ProjectUtil.setStatusTag(t, apply.getInteger("status"));
+                    intent.putExtra("title", "详情");
+                    intent.putExtra("data", JSONObject.toJSONString(t));
+                    RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getInteger("id"), 15).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
+                        @Override
+                        public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response1) {
+                            if (response1.body().getData() != null) {
+                                intent.putExtra("listdata", JSONObject.toJSONString(response1.body().getData()));
+                            }
+                            startActivity(intent);
+                        }
+
+                        @Override
+                        public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
+                            startActivity(intent);
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+                }
+            });
+        });
+        detailList.setAdapter(adapter);
+        pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
+        pageinfo.flushPage();
+    }
+
+    @OnClick({R.id.back, R.id.search_button})
+    public void OnClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                this.finish();
+                break;
+            case R.id.search_button:
+                pageinfo.flushPage();
+                break;
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.dorsara.wisemana.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.OnClick;
+
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.adapter.TemplateListAdapter;
+import com.dorsara.wisemana.base.MyTemplateActivity;
+import com.dorsara.wisemana.base.RequestBase;
+import com.dorsara.wisemana.bean.ApproveUser;
+import com.dorsara.wisemana.bean.LeaveApply;
+import com.dorsara.wisemana.bean.vo.Item;
+import com.dorsara.wisemana.bean.vo.TemplateWindow;
+import com.dorsara.wisemana.config.MyApplication;
+import com.dorsara.wisemana.httpService.JobHttpService;
+import com.dorsara.wisemana.httpService.response.RestResponse;
+import com.dorsara.wisemana.utils.DynamicUtil;
+import com.dorsara.wisemana.utils.PageInfo;
+import com.dorsara.wisemana.utils.ProjectUtil;
+import com.dorsara.wisemana.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 请假申请：tab 0 填写并提交（或存为草稿）请假申请，tab 1 分页查看已有申请；草稿与退回的申请点击后回填表单。
+ */
+public class LeaveApplyActivity extends MyTemplateActivity {
+
+    JSONObject insertObject = new JSONObject();
+
+    LinkedHashMap<Integer, String> typeMap = new LinkedHashMap<Integer, String>() {{
+        put(0, "事假");
+        put(1, "病假");
+        put(2, "年假");
+        put(3, "调休");
+        put(4, "产假");
+        put(5, "婚假");
+    }};
+
+    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
+        @Override
+        public void NextPage(Integer currentPage, Integer pageSize) {
+            RequestBase.create().post("leaveApply/listByPage", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    List<LeaveApply> leaveApplyList = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), LeaveApply.class);
+                    List<TemplateWindow> list = new ArrayList<>();
+                    for (LeaveApply leaveApply : leaveApplyList) {
+                        TemplateWindow templateWindow = TemplateWindow.builder()
+                                .title(leaveApply.getUserName() + "发起的请假申请")
+                                .time(StringUtil.DateTimeFormat(leaveApply.getCreateDt()))
+                                .rawData(leaveApply)
+                                .build();
+                        templateWindow.addItem(Item.builder().name("请假类型").value(typeMap.get(leaveApply.getType())).valueType(0).build())
+                                .addItem(Item.builder().name("开始时间").value(StringUtil.DateFormat(leaveApply.getStartDt())).valueType(0).build())
+                                .addItem(Item.builder().name("结束时间").value(StringUtil.DateFormat(leaveApply.getEndDt())).valueType(0).build());
+                        if (leaveApply.getStatus() != null) {
+                            ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
+                        }
+                        list.add(templateWindow);
+                    }
+                    pageinfo.loadSuccess(list);
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+                    pageinfo.loadFail();
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContentView(R.layout.activity_template);
+        initDate();
+    }
+
+    private void initDate() {
+        title.setText("请假申请");
+        tabSegment.setVisibility(View.VISIBLE);
+        content.setVisibility(View.VISIBLE);
+        button2.setVisibility(View.VISIBLE);
+        button2.setText("提交");
+        button1.setVisibility(View.VISIBLE);
+        button1.setText("存为草稿");
+        QMUITabBuilder builder = tabSegment.tabBuilder().setGravity(Gravity.CENTER);
+        tabSegment.addTab(builder.setText("发起申请").build(mContext));
+        tabSegment.addTab(builder.setText("查看数据").build(mContext));
+        tabSegment.notifyDataChanged();
+        tabSegment.selectTab(0);
+        tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int index) {
+                switch (index) {
+                    case 0:
+                        content.setVisibility(View.VISIBLE);
+                        swipeLayout.setVisibility(View.GONE);
+                        button1.setVisibility(View.VISIBLE);
+                        button2.setVisibility(View.VISIBLE);
+                        break;
+                    case 1:
+                        content.setVisibility(View.GONE);
+                        swipeLayout.setVisibility(View.VISIBLE);
+                        button1.setVisibility(View.GONE);
+                        button2.setVisibility(View.GONE);
+                        pageinfo.flushPage();
+                        break;
+                }
+            }
+
+            @Override
+            public void onTabUnselected(int index) {
+            }
+
+            @Override
+            public void onTabReselected(int index) {
+            }
+
+            @Override
+            public void onDoubleTap(int index) {
+            }
+        });
+        detailList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new TemplateListAdapter();
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                LeaveApply leaveApply = (LeaveApply) ((TemplateWindow) baseQuickAdapter.getItem(position)).getRawData();
+                if (leaveApply.getStatus() == 0 || leaveApply.getStatus() == 5) {
+                    insertObject.put("id", leaveApply.getId());
+                    insertObject.put("type", leaveApply.getType());
+                    dynamicUtil.setEditText("请假类型", typeMap.get(leaveApply.getType()));
+                    dynamicUtil.setEditText("开始时间", StringUtil.DateFormat(leaveApply.getStartDt()));
+                    dynamicUtil.setEditText("结束时间", StringUtil.DateFormat(leaveApply.getEndDt()));
+                    dynamicUtil.setEditText("请假事由", leaveApply.getReason());
+                    tabSegment.selectTab(0);
+                } else {
+                    detail(leaveApply.getId());
+                }
+            }
+        });
+        detailList.setAdapter(adapter);
+        pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
+        pageinfo.flushPage();
+        photoView.enable();
+        photoView.setAnimaDuring(1);
+        photoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                photoView.setVisibility(View.GONE);
+            }
+        });
+
+        LinkedHashMap<String, JSONObject> typeSelectMap = new LinkedHashMap<>();
+        for (Map.Entry<Integer, String> entry : typeMap.entrySet()) {
+            typeSelectMap.put(entry.getValue(), JSONObject.of("type", entry.getKey()));
+        }
+        TemplateWindow templateWindow = TemplateWindow.builder().build();
+        templateWindow.addItem(Item.builder().name("请假人").valueType(5).notice(true).value(MyApplication.getUser_2().getRealName()).editDisable(true).build())
+                .addItem(Item.builder().name("请假类型").valueType(8).textSelectMap(typeSelectMap).onPickedListener(new DynamicUtil.OnPickedListener() {
+                    @Override
+                    public void onPicked(TextView view, int position, Object value, JSONObject tag) {
+                        view.setText(value.toString());
+                        insertObject.put("type", tag.getInteger("type"));
+                    }
+                }).notice(true).build())
+                .addItem(Item.builder().name("开始时间").valueType(9).notice(true).build())
+                .addItem(Item.builder().name("结束时间").valueType(9).notice(true).build())
+                .addItem(Item.builder().name("请假事由").valueType(10).notice(true).build());
+        dynamicUtil = DynamicUtil.setTemplateViewAndData(content, templateWindow);
+    }
+
+    @OnClick({R.id.back, R.id.button1, R.id.button2})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.button1:
+            case R.id.button2:
+                insertObject.put("userId", MyApplication.getUser_2().getId());
+                insertObject.put("userName", MyApplication.getUser_2().getRealName());
+                insertObject.put("startDt", dynamicUtil.getEditText("开始时间"));
+                insertObject.put("endDt", dynamicUtil.getEditText("结束时间"));
+                insertObject.put("reason", dynamicUtil.getEditText("请假事由"));
+                ProjectUtil.apply(view, "leaveApply/", insertObject, dynamicUtil, tipDialog, data -> {
+                    detail(data.getInteger("id"));
+                    finish();
+                });
+                break;
+        }
+    }
+
+    private void detail(Integer id) {
+        Intent intent = new Intent(mContext, TemplateDetailActivity.class);
+        RequestBase.create().post("leaveApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
+            @Override
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                LeaveApply leaveApply = response.body().getObject("data", LeaveApply.class);
+                TemplateWindow templateWindow = new TemplateWindow();
+                templateWindow.addItem(Item.builder().name("请假人").value(leaveApply.getUserName()).valueType(0).build())
+                        .addItem(Item.builder().name("请假类型").value(typeMap.get(leaveApply.getType())).valueType(0).build())
+                        .addItem(Item.builder().name("开始时间").value(StringUtil.DateFormat(leaveApply.getStartDt())).valueType(0).build())
+                        .addItem(Item.builder().name("结束时间").value(StringUtil.DateFormat(leaveApply.getEndDt())).valueType(0).build())
+                        .addItem(Item.builder().name("请假事由").value(leaveApply.getReason()).valueType(0).build())
+                        .addItem(Item.builder().name("拒绝原因").value(leaveApply.getRejectReason()).valueType(0).build());
+                ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
+                intent.putExtra("title", "详情");
+                intent.putExtra("data", JSONObject.toJSONString(templateWindow));
+                RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(leaveApply.getId(), 2).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
+                    @Override
+                    public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
+                        if (response.body().getData() != null) {
+                            intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
+                        }
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
+                        startActivity(intent);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<JSONObject> call, Throwable t) {
+            }
+        });
+    }
+}

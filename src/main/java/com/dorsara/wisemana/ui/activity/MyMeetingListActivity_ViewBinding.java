@@ -1,0 +1,53 @@
+package com.dorsara.wisemana.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.base.MyTemplateActivity_ViewBinding;
+
+public class MyMeetingListActivity_ViewBinding extends MyTemplateActivity_ViewBinding {
+  private MyMeetingListActivity target;
+
+  private View backView;
+
+  @UiThread
+  public MyMeetingListActivity_ViewBinding(MyMeetingListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyMeetingListActivity_ViewBinding(final MyMeetingListActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyMeetingListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,231 @@
+package com.dorsara.wisemana.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.OnClick;
+
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.adapter.TemplateListAdapter;
+import com.dorsara.wisemana.base.MyTemplateActivity;
+import com.dorsara.wisemana.base.RequestBase;
+import com.dorsara.wisemana.bean.ApproveUser;
+import com.dorsara.wisemana.bean.ReimbursementApply;
+import com.dorsara.wisemana.bean.vo.Item;
+import com.dorsara.wisemana.bean.vo.TemplateWindow;
+import com.dorsara.wisemana.config.MyApplication;
+import com.dorsara.wisemana.httpService.JobHttpService;
+import com.dorsara.wisemana.httpService.response.RestResponse;
+import com.dorsara.wisemana.utils.DynamicUtil;
+import com.dorsara.wisemana.utils.PageInfo;
+import com.dorsara.wisemana.utils.ProjectUtil;
+import com.dorsara.wisemana.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 经费报销：tab 0 填写并提交（或存为草稿）报销申请，tab 1 分页查看已有申请；草稿与退回的申请点击后回填表单。
+ */
+public class ReimbursementApplyActivity extends MyTemplateActivity {
+
+    JSONObject insertObject = new JSONObject();
+
+    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
+        @Override
+        public void NextPage(Integer currentPage, Integer pageSize) {
+            RequestBase.create().post("reimbursementApply/listByPage", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    List<ReimbursementApply> reimbursementApplies = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), ReimbursementApply.class);
+                    List<TemplateWindow> list = new ArrayList<>();
+                    for (ReimbursementApply reimbursementApply : reimbursementApplies) {
+                        TemplateWindow templateWindow = TemplateWindow.builder()
+                                .title(reimbursementApply.getApplyUserName() + "发起的经费报销申请")
+                                .time(StringUtil.DateTimeFormat(reimbursementApply.getCreateDt()))
+                                .rawData(reimbursementApply)
+                                .build();
+                        templateWindow.addItem(Item.builder().name("申请人部门").value(reimbursementApply.getApplyDeptName()).valueType(0).build())
+                                .addItem(Item.builder().name("报销日期").value(StringUtil.DateFormat(reimbursementApply.getReimbursementDt())).valueType(0).build())
+                                .addItem(Item.builder().name("金额").valueObj(reimbursementApply.getMoney()).valueType(0).build());
+                        if (reimbursementApply.getStatus() != null) {
+                            ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
+                        }
+                        list.add(templateWindow);
+                    }
+                    pageinfo.loadSuccess(list);
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+                    pageinfo.loadFail();
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContentView(R.layout.activity_template);
+        initDate();
+    }
+
+    private void initDate() {
+        title.setText("经费报销");
+        tabSegment.setVisibility(View.VISIBLE);
+        content.setVisibility(View.VISIBLE);
+        button2.setVisibility(View.VISIBLE);
+        button2.setText("提交");
+        button1.setVisibility(View.VISIBLE);
+        button1.setText("存为草稿");
+        QMUITabBuilder builder = tabSegment.tabBuilder().setGravity(Gravity.CENTER);
+        tabSegment.addTab(builder.setText("发起申请").build(mContext));
+        tabSegment.addTab(builder.setText("查看数据").build(mContext));
+        tabSegment.notifyDataChanged();
+        tabSegment.selectTab(0);
+        tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int index) {
+                switch (index) {
+                    case 0:
+                        content.setVisibility(View.VISIBLE);
+                        swipeLayout.setVisibility(View.GONE);
+                        button1.setVisibility(View.VISIBLE);
+                        button2.setVisibility(View.VISIBLE);
+                        break;
+                    case 1:
+                        content.setVisibility(View.GONE);
+                        swipeLayout.setVisibility(View.VISIBLE);
+                        button1.setVisibility(View.GONE);
+                        button2.setVisibility(View.GONE);
+                        pageinfo.flushPage();
+                        break;
+                }
+            }
+
+            @Override
+            public void onTabUnselected(int index) {
+            }
+
+            @Override
+            public void onTabReselected(int index) {
+            }
+
+            @Override
+            public void onDoubleTap(int index) {
+            }
+        });
+        detailList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new TemplateListAdapter();
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                ReimbursementApply reimbursementApply = (ReimbursementApply) ((TemplateWindow) baseQuickAdapter.getItem(position)).getRawData();
+                if (reimbursementApply.getStatus() == 0 || reimbursementApply.getStatus() == 5) {
+                    insertObject.put("id", reimbursementApply.getId());
+                    dynamicUtil.setEditText("报销日期", StringUtil.DateFormat(reimbursementApply.getReimbursementDt()));
+                    dynamicUtil.setEditText("报销内容", reimbursementApply.getContent());
+                    dynamicUtil.setEditText("金额（元）", StringUtil.reStr(reimbursementApply.getMoney()));
+                    tabSegment.selectTab(0);
+                } else {
+                    detail(reimbursementApply.getId());
+                }
+            }
+        });
+        detailList.setAdapter(adapter);
+        pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
+        pageinfo.flushPage();
+        photoView.enable();
+        photoView.setAnimaDuring(1);
+        photoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                photoView.setVisibility(View.GONE);
+            }
+        });
+
+        TemplateWindow templateWindow = TemplateWindow.builder().build();
+        templateWindow.addItem(Item.builder().name("申请人").valueType(5).notice(true).value(MyApplication.getUser_2().getRealName()).editDisable(true).build())
+                .addItem(Item.builder().name("所属部门/车队").valueType(5).notice(true).value(MyApplication.getUser_2().getDeptName()).editDisable(true).build())
+                .addItem(Item.builder().name("报销日期").valueType(9).notice(true).build())
+                .addItem(Item.builder().name("报销内容").valueType(10).notice(true).build())
+                .addItem(Item.builder().name("金额（元）").valueType(5).notice(true).build());
+        dynamicUtil = DynamicUtil.setTemplateViewAndData(content, templateWindow);
+    }
+
+    @OnClick({R.id.back, R.id.button1, R.id.button2})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.button1:
+            case R.id.button2:
+                insertObject.put("applyUserId", MyApplication.getUser_2().getId());
+                insertObject.put("applyUserName", MyApplication.getUser_2().getRealName());
+                insertObject.put("applyDeptId", MyApplication.getUser_2().getDeptId());
+                insertObject.put("applyDeptName", MyApplication.getUser_2().getDeptName());
+                insertObject.put("reimbursementDt", dynamicUtil.getEditText("报销日期"));
+                insertObject.put("content", dynamicUtil.getEditText("报销内容"));
+                insertObject.put("money", dynamicUtil.getEditText("金额（元）"));
+                ProjectUtil.apply(view, "reimbursementApply/", insertObject, dynamicUtil, tipDialog, data -> {
+                    detail(data.getInteger("id"));
+                    finish();
+                });
+                break;
+        }
+    }
+
+    private void detail(Integer id) {
+        Intent intent = new Intent(mContext, TemplateDetailActivity.class);
+        RequestBase.create().post("reimbursementApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
+            @Override
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                ReimbursementApply reimbursementApply = response.body().getObject("data", ReimbursementApply.class);
+                TemplateWindow templateWindow = new TemplateWindow();
+                templateWindow.addItem(Item.builder().name("申请人").value(reimbursementApply.getApplyUserName()).valueType(0).build())
+                        .addItem(Item.builder().name("所属部门").value(reimbursementApply.getApplyDeptName()).valueType(0).build())
+                        .addItem(Item.builder().name("报销日期").value(StringUtil.DateFormat(reimbursementApply.getReimbursementDt())).valueType(0).build())
+                        .addItem(Item.builder().name("报销内容").value(reimbursementApply.getContent()).valueType(0).build())
+                        .addItem(Item.builder().name("金额").valueObj(reimbursementApply.getMoney()).valueType(0).build())
+                        .addItem(Item.builder().name("拒绝原因").value(reimbursementApply.getRejectReason()).valueType(0).build());
+                ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
+                intent.putExtra("title", "详情");
+                intent.putExtra("data", JSONObject.toJSONString(templateWindow));
+                RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(reimbursementApply.getId(), 20).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
+                    @Override
+                    public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
+                        if (response.body().getData() != null) {
+                            intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
+                        }
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
+                        startActivity(intent);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<JSONObject> call, Throwable t) {
+            }
+        });
+    }
+}

@@ -1,0 +1,271 @@
+package com.dorsara.wisemana.approvals;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson2.JSONObject;
+import com.dorsara.wisemana.AppTestBase;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.bean.vo.Item;
+import com.dorsara.wisemana.bean.vo.TemplateWindow;
+import com.dorsara.wisemana.service.GpsIngestService;
+import com.dorsara.wisemana.service.WeatherQueryService;
+import com.dorsara.wisemana.ui.activity.ApproveDetailActivity;
+import com.dorsara.wisemana.ui.activity.IndexActivity;
+import com.dorsara.wisemana.ui.activity.MyJobListActivity;
+import com.dorsara.wisemana.ui.activity.SignatureActivity;
+import com.dorsara.wisemana.ui.activity.TemplateApproveDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 我的待办 and the approval flow, from login and the home grid's 我的待办 tile. */
+public class ApprovalsTest extends AppTestBase {
+
+    @Test
+    public void listsMyJobsByStateWithTheirTypesAndThePendingCount() {
+        MyJobListActivity list = openMyJobs().get();
+        waitUntil(() -> titles(list).size() == 3);
+        assertEquals(Arrays.asList("张师傅发起的关联派单", "管理员发起的关联派单", "张师傅发起的车辆新增申请"), titles(list));
+        assertEquals("浙A67890", value(list.adapter.getData().get(0), "车牌号"));
+        assertEquals("解放J6P", value(list.adapter.getData().get(2), "品牌"));
+        assertEquals("待办", value(list.adapter.getData().get(2), "状态"));
+        assertEquals(3, list.tabSegment.getTab(0).getSignCount());
+
+        list.tabSegment.selectTab(1);
+        waitUntil(() -> titles(list).size() == 1);
+        assertEquals("已办", value(list.adapter.getData().get(0), "状态"));
+        assertEquals("东风天龙", value(list.adapter.getData().get(0), "品牌"));
+
+        list.tabSegment.selectTab(2);
+        waitUntil(() -> titles(list).size() == 4);
+    }
+
+    @Test
+    public void approvingWithASignatureHandsTheJobOnAndTakesItOffThePendingList() {
+        ActivityController<MyJobListActivity> controller = openMyJobs();
+        TemplateApproveDetailActivity job = openJob(controller.get(), "张师傅发起的车辆新增申请");
+        waitUntil(() -> holds(job.content, "解放J6P") && job.lcadapter.getData().size() == 3);
+        assertEquals("同意", job.button2.getText().toString());
+
+        click(job, R.id.button2);
+        assertEquals("审批人签字未填写", toast());
+        assertNull(server.lastRequest("android/job/approve"));
+
+        sign(job);
+        click(job, R.id.button2);
+        tap("确定");
+        waitForToast("处理成功");
+        assertTrue(job.isFinishing());
+        JSONObject step = row("approveUser", "id", "602");
+        assertEquals(2, step.getIntValue("state"));
+        assertNotNull(server.file(step.getString("fileUuids")));
+        assertEquals(1, row("job", "id", "601").getIntValue("state"));
+        JSONObject next = jobsOf(601, 2).get(0);
+        assertEquals(3, next.getIntValue("userId"));
+        assertEquals(0, next.getIntValue("state"));
+
+        controller.pause().resume();
+        waitUntil(() -> titles(controller.get()).equals(Arrays.asList("张师傅发起的关联派单", "管理员发起的关联派单")));
+        assertEquals(2, controller.get().tabSegment.getTab(0).getSignCount());
+    }
+
+    @Test
+    public void refusingNeedsAReasonAndReturnsTheRecord() {
+        TemplateApproveDetailActivity job = openJob(openMyJobs().get(), "张师傅发起的车辆新增申请");
+        waitUntil(() -> holds(job.content, "解放J6P"));
+
+        click(job, R.id.button1);
+        tap("确定");
+        assertEquals("请输入内容", toast());
+        assertNull(server.lastRequest("android/job/approve"));
+
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("行驶证照片不清晰");
+        tap("确定");
+        waitForToast("处理成功");
+        assertEquals(3, row("approveUser", "id", "602").getIntValue("state"));
+        JSONObject record = row("carApply", "id", "601");
+        assertEquals(3, record.getIntValue("status"));
+        assertEquals("行驶证照片不清晰", record.getString("rejectReason"));
+        assertTrue(jobsOf(601, 2).isEmpty());
+    }
+
+    @Test
+    public void aMessageOpensItsJobAndAFinishedRecordOpensReadOnly() {
+        IndexActivity index = login("admin", "admin123");
+        // as MessageFragment does for a job message (businessType 1): the job from job/querySingle
+        JSONObject message = row("message", "id", "601");
+        Intent intent = new Intent(index, TemplateApproveDetailActivity.class)
+                .putExtra("job", row("job", "id", message.getString("businessId")).toJSONString());
+        TemplateApproveDetailActivity job = Robolectric.buildActivity(TemplateApproveDetailActivity.class, intent).setup().get();
+        waitUntil(() -> holds(job.content, "解放J6P"));
+        assertEquals(View.VISIBLE, job.button1.getVisibility());
+        assertEquals(View.VISIBLE, job.button2.getVisibility());
+
+        // a finished record (businessType 2): a job of id 0, state 1, built from the message
+        JSONObject done = JSONObject.of("id", 0, "businessId", 600, "type", 4, "stage", 99, "state", 1);
+        TemplateApproveDetailActivity record = Robolectric.buildActivity(TemplateApproveDetailActivity.class,
+                new Intent(index, TemplateApproveDetailActivity.class).putExtra("job", done.toJSONString())).setup().get();
+        waitUntil(() -> holds(record.content, "东风天龙"));
+        assertFalse(holds(record.content, "审批人签字"));
+        assertEquals(View.GONE, record.button1.getVisibility());
+        assertEquals(View.GONE, record.button2.getVisibility());
+    }
+
+    @Test
+    public void approvingADepartureGoesAheadWithoutLocationAndStartsTheTripReporting() {
+        MyJobListActivity list = openMyJobs().get();
+        // 张师傅 drives departure 603: without location the approval still goes, and his device is told to report
+        TemplateApproveDetailActivity other = openJob(list, "张师傅发起的关联派单");
+        waitUntil(() -> holds(other.content, "浙A67890"));
+        sign(other);
+        click(other, R.id.button2);
+        tap("确定");
+        tap("取消");
+        waitForToast("处理成功");
+        waitUntil(() -> server.table("gpsMessage").size() == 2);
+        List<String> sent = new ArrayList<>();
+        for (JSONObject m : server.table("gpsMessage")) sent.add(control(m));
+        sent.sort(null);
+        assertEquals(Arrays.asList("gps_control restart 2 603", "weather_control start 2 603"), sent);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        // the user drives departure 601 himself: with location granted his own reporting starts
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TemplateApproveDetailActivity own = openJob(list, "管理员发起的关联派单");
+        waitUntil(() -> holds(own.content, "浙A12345"));
+        sign(own);
+        click(own, R.id.button2);
+        tap("确定");
+        waitForToast("处理成功");
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent gpsStart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GpsIngestService.class.getName(), gpsStart.getComponent().getClassName());
+        assertEquals(601, gpsStart.getIntExtra(GpsIngestService.EXTRA_DEPART_APPLY_ID, 0));
+        assertEquals(WeatherQueryService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theApprovalDetailScreenShowsItsFormStepsAndAttachment() {
+        // nothing in the app opens ApproveDetailActivity: started directly, as the host would
+        ApproveDetailActivity detail = Robolectric.buildActivity(ApproveDetailActivity.class).setup().get();
+        assertEquals("审批详情", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertTrue(holds(detail.findViewById(R.id.content), "赵小明"));
+        assertEquals(Arrays.asList("发起申请", "部门经理", "总经理"), Arrays.asList(detail.lcadapter.getData().get(0).getApproveName(),
+                detail.lcadapter.getData().get(1).getApproveName(), detail.lcadapter.getData().get(2).getApproveName()));
+        View photo = detail.findViewById(R.id.img);
+        detail.dynamicUtil.getImageView("上传用印文件(附件)").performClick();
+        assertEquals(View.VISIBLE, photo.getVisibility());
+        photo.performClick();
+        assertEquals(View.GONE, photo.getVisibility());
+    }
+
+    private static ActivityController<MyJobListActivity> openMyJobs() {
+        IndexActivity index = login("admin", "admin123");
+        // the home grid's 我的待办 tile: a plain intent
+        return Robolectric.buildActivity(MyJobListActivity.class, new Intent(index, MyJobListActivity.class)).setup();
+    }
+
+    private static TemplateApproveDetailActivity openJob(MyJobListActivity list, String title) {
+        waitUntil(() -> titles(list).contains(title));
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.detailList, titles(list).indexOf(title));
+        return follow(list, TemplateApproveDetailActivity.class);
+    }
+
+    /** Draws a stroke on the signature screen and hands its image back to the form. */
+    private static void sign(TemplateApproveDetailActivity job) {
+        job.dynamicUtil.getItemView("审批人签字").findViewById(R.id.edit_layout).performClick();
+        Intent request = shadowOf(job).getNextStartedActivityForResult().intent;
+        SignatureActivity pad = Robolectric.buildActivity(SignatureActivity.class, request).setup().get();
+        View view = pad.findViewById(R.id.signature_view);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 40, 0));
+        click(pad, R.id.save);
+        assertTrue(pad.isFinishing());
+        shadowOf(job).receiveResult(request, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(job.dynamicUtil.getImageFilePath("审批人签字"));
+    }
+
+    private static JSONObject row(String entity, String key, String value) {
+        synchronized (server) {
+            for (JSONObject r : server.table(entity)) if (value.equals(r.getString(key))) return r;
+        }
+        return null;
+    }
+
+    /** The 车辆新增申请 record's jobs at a stage. */
+    private static List<JSONObject> jobsOf(int carApply, int stage) {
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (server) {
+            for (JSONObject r : server.table("job")) {
+                if (r.getIntValue("type") == 4 && r.getIntValue("businessId") == carApply && r.getIntValue("stage") == stage) out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static String control(JSONObject message) {
+        return String.join(" ", message.getString("messageType"), message.getString("control"),
+                message.getString("userId"), message.getString("departApplyId"));
+    }
+
+    private static List<String> titles(MyJobListActivity list) {
+        List<String> out = new ArrayList<>();
+        for (TemplateWindow w : list.adapter.getData()) out.add(w.getTitle());
+        return out;
+    }
+
+    private static String value(TemplateWindow window, String name) {
+        for (Item item : window.getItems()) if (item.getName().equals(name)) return item.getValue();
+        return null;
+    }
+
+    /** Taps an action of the dialog on screen. */
+    private static void tap(String action) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals(action));
+        assertNotNull("no " + action, button);
+        (button.isClickable() ? button : (View) button.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean holds(View v, String text) {
+        return find(v, t -> t instanceof TextView && ((TextView) t).getText().toString().contains(text)) != null;
+    }
+
+    private static View find(View v, Predicate<View> what) {
+        if (what.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), what);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,131 @@
+package com.dorsara.wisemana.files;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson2.JSONObject;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.bean.FileStructure;
+import com.dorsara.wisemana.ui.activity.FileUploadActivity;
+import com.dorsara.wisemana.ui.activity.IndexActivity;
+import com.dorsara.wisemana.ui.activity.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Uploading files with their catalogue data, then finding them. */
+public class FileUploadTest extends FilesTestBase {
+
+    private static FileUploadActivity open(IndexActivity index) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        return start(FileUploadActivity.class, new Intent(index, FileUploadActivity.class));
+    }
+
+    /** Picks the photos from the album through the plus tile. */
+    private static void choose(FileUploadActivity upload, String... paths) {
+        BGAPhotoPickerActivity.setAlbumPhotos(Arrays.asList(paths));
+        BGASortableNinePhotoLayout photos = upload.findViewById(R.id.photos);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        Intent request = shadowOf(upload).getNextStartedActivityForResult().intent;
+        BGAPhotoPickerActivity picker = start(BGAPhotoPickerActivity.class, request);
+        shadowOf(upload).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Confirms the picker dialog the row opened, as shown. */
+    private static void confirmPicker(FileUploadActivity upload, int rowId) {
+        click(upload, rowId);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(FileUploadActivity upload, int id) {
+        return ((TextView) upload.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void uploadedPhotosAreFiledAndFound() throws Exception {
+        // the album's photos (the app clears its cache folder when it starts)
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File a = new File(dir, "dock.png"), b = new File(dir, "gate.png");
+        Files.write(a.toPath(), png());
+        Files.write(b.toPath(), png());
+        IndexActivity index = login("admin", "admin123");
+        FileUploadActivity upload = open(index);
+        assertEquals("文件上传", text(upload, R.id.title));
+
+        type(upload, R.id.record_title, "码头装卸检查");
+        type(upload, R.id.address, "三号码头");
+        // the choices come from the dictionaries cached at login
+        confirmPicker(upload, R.id.classify);
+        assertEquals("通知公告", text(upload, R.id.classify));
+        confirmPicker(upload, R.id.unit);
+        assertEquals("公司本部", text(upload, R.id.unit));
+        confirmPicker(upload, R.id.securityClassification);
+        assertEquals("公开", text(upload, R.id.securityClassification));
+        choose(upload, a.getAbsolutePath(), b.getAbsolutePath());
+        assertEquals(2, ((BGASortableNinePhotoLayout) upload.findViewById(R.id.photos)).getItemCount());
+
+        click(upload, R.id.add);
+        waitForToast("上传成功");
+        assertTrue(upload.isFinishing());
+
+        // one archive entry a file, carrying the catalogue data
+        List<JSONObject> made;
+        synchronized (server) {
+            made = server.table("fileStructure").subList(5, server.table("fileStructure").size());
+        }
+        assertEquals(2, made.size());
+        for (JSONObject f : made) {
+            assertEquals("码头装卸检查", f.getString("title"));
+            assertEquals("三号码头", f.getString("place"));
+            assertEquals("通知公告", f.getString("classifyName"));
+            assertEquals(2, f.getIntValue("classifyId"));
+            assertEquals("公司本部", f.getString("unit"));
+            assertEquals(1, f.getIntValue("fileType"));
+            assertEquals("管理员", f.getString("ownerRealName"));
+            assertArrayEquals(png(), get(SERVER + "file/fdfs/" + f.getString("offineLocation")));
+        }
+
+        SearchActivity search = start(SearchActivity.class, new Intent(index, SearchActivity.class));
+        type(search, R.id.searchContent, "码头");
+        click(search, R.id.sousuo);
+        waitUntil(() -> adapter(search, R.id.detail_list).getData().size() == 2);
+        FileStructure found = (FileStructure) adapter(search, R.id.detail_list).getData().get(0);
+        assertEquals("码头装卸检查", found.getTitle());
+        assertTrue(Arrays.asList("dock.png", "gate.png").contains(found.getFileName()));
+    }
+
+    @Test
+    public void nothingIsSentWithoutATitleOrAFile() throws Exception {
+        IndexActivity index = login("admin", "admin123");
+        FileUploadActivity upload = open(index);
+        click(upload, R.id.add);
+        assertEquals("请输入题名", toast());
+
+        type(upload, R.id.record_title, "空白");
+        click(upload, R.id.add);
+        assertEquals("请选择要上传的文件", toast());
+        assertNull(server.lastRequest("file/fileUpload"));
+        assertNull(server.lastRequest("fileStructure/upload"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.dorsara.wisemana.meetings;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson2.JSONObject;
+import com.dorsara.wisemana.R;
+import com.dorsara.wisemana.base.RequestBase;
+import com.dorsara.wisemana.bean.vo.Item;
+import com.dorsara.wisemana.bean.vo.TemplateWindow;
+import com.dorsara.wisemana.office.OfficeTestBase;
+import com.dorsara.wisemana.ui.activity.DualDangerListActivity;
+import com.dorsara.wisemana.ui.activity.DualPreventionListActivity;
+import com.dorsara.wisemana.ui.activity.IndexActivity;
+import com.dorsara.wisemana.ui.activity.TemplateDetailActivity;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 双预防管控 lists the dangers by state and opens one with its handling rule; a danger raised on a
+ * car (the request the approval screen's createDanger sends, which nothing in the app calls yet)
+ * needs its content, then shows on 双预防隐患清单 as being handled.
+ */
+public class DualPreventionTest extends OfficeTestBase {
+
+    @Test
+    public void dangersAreListedByStateOpenedAndRaised() throws IOException {
+        IndexActivity index = login("admin", "admin123");
+        DualPreventionListActivity control = open(index, DualPreventionListActivity.class);
+        listed(control, "张师傅的双预防", "左后轮胎气压不足", "罐体阀门渗漏");
+        control.tabSegment.selectTab(1);
+        waitUntil(() -> control.adapter.getData().size() == 1);
+        assertEquals("左后轮胎气压不足", control.adapter.getData().get(0).getItems().get(2).getValueObj());
+        RecyclerView rows = control.findViewById(R.id.detail_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> shadowOf(control).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(control).peekNextStartedActivity();
+        TemplateWindow shown = JSONObject.parseObject(detail.getStringExtra("data"), TemplateWindow.class);
+        assertEquals("立即停车检查，更换轮胎后方可继续行驶", value(shown, "风险处理办法"));
+        assertEquals("办理中", value(shown, "状态"));
+        follow(control, TemplateDetailActivity.class);
+
+        JSONObject danger = JSONObject.of("driverName", "张师傅", "driverPhoneNumber", "13800000002", "carNumber", "浙A67890",
+                "driverId", 2, "carId", 2, "dangerItems", " ");
+        assertEquals("请填写隐患内容", raise(danger).getString("message"));
+        danger.put("dangerItems", "右前轮胎鼓包");
+        assertEquals(200, raise(danger).getIntValue("code"));
+        assertEquals(1, last("danger").getIntValue("dangerSecurityId"));
+
+        DualDangerListActivity list = open(index, DualDangerListActivity.class);
+        assertTrue(listed(list, "浙A67890", "右前轮胎鼓包", "办理中", "左后轮胎气压不足", "已完成").size() > 0);
+        assertEquals(3, list.adapter.getData().size());
+    }
+
+    /** Sends a danger as TemplateApproveDetailActivity.requestCreateDanger does. */
+    private static JSONObject raise(JSONObject danger) throws IOException {
+        return RequestBase.create().post("danger/createDanger", danger).execute().body();
+    }
+
+    private static String value(TemplateWindow window, String name) {
+        for (Item item : window.getItems()) if (name.equals(item.getName())) return item.getValue();
+        throw new AssertionError("no " + name);
+    }
+}
