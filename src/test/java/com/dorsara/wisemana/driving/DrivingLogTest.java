@@ -31,6 +31,7 @@ public class DrivingLogTest extends DrivingTestBase {
     public void aTripRestsDepartsReturnsAndEnds() {
         locate(LocationManager.NETWORK_PROVIDER, 29.95, 121.0, 0);
         IndexActivity hub = login("driver", "driver123");
+        forgetStops();
         LogListActivity list = open(hub, LogListActivity.class);
         tapRow(list.detailList, "浙A70002");
         Intent logIntent = shadowOf(list).getNextStartedActivity();
@@ -85,8 +86,7 @@ public class DrivingLogTest extends DrivingTestBase {
         // the trip's background services are told to stop
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.dorsara.wisemana.action.STOP_GPS_TRACKING".equals(i.getAction())));
-        assertEquals(WeatherQueryService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(stoppedServices().contains(WeatherQueryService.class.getName()));
         waitUntil(() -> log.button2.getVisibility() == View.GONE);
         assertNull(shadowOf(log).getNextStartedActivity());
     }

@@ -61,6 +61,22 @@ abstract class DrivingTestBase extends AppTestBase {
         shadowOf(lm).simulateLocation(l);
     }
 
+    /** Forgets the stops so far (login itself stops the trip's services before it may start them). */
+    static void forgetStops() {
+        stoppedServices();
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+    }
+
+    /** The services stopped since the last call, by class name. */
+    static java.util.List<String> stoppedServices() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService(); i != null;
+             i = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
+    }
+
     /** Taps a label of a single/multi choice row of a form. */
     static void label(DynamicUtil form, String item, String text) {
         ViewGroup labels = form.getItemView(item).findViewById(R.id.labels);

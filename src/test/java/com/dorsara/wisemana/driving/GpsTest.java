@@ -18,13 +18,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** While the driver's trip runs, the location the device reports reaches the server; the end of the trip stops it. */
+/** While the driver's trip runs, the location the device reports reaches the server; the end of the trip or logout stops it. */
 public class GpsTest extends DrivingTestBase {
 
     /** Android 14 refuses a receiver registered without saying whether other apps reach it; Robolectric checks it when asked. */
@@ -82,6 +83,19 @@ public class GpsTest extends DrivingTestBase {
         confirm("确定");
         assertTrue(shadowOf(gps).isStoppedBySelf());
         assertTrue(shadowOf(gps).isForegroundStopped());
+    }
+
+    @Test
+    public void loggingOutStopsTheTripsServices() {
+        locate(LocationManager.GPS_PROVIDER, 29.95, 121.0, 10f);
+        IndexActivity hub = login("driver", "driver123");
+        GpsIngestService gps = run(GpsIngestService.class);
+        forgetStops();
+        click(hub, R.id.tab_user);
+        click(hub, R.id.logout);
+        confirm("确定");
+        waitUntil(() -> shadowOf(gps).isStoppedBySelf());
+        assertEquals(Arrays.asList(WeatherQueryService.class.getName()), stoppedServices());
     }
 
     /**
