@@ -3,7 +3,10 @@ package com.dorsara.wisemana;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -16,12 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +111,46 @@ public abstract class AppTestBase {
         type(main, R.id.et_pwd, password);
         ((android.widget.CheckBox) main.findViewById(R.id.queren)).setChecked(true);
         click(main, R.id.login);
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        // the queue of started activities is the whole app's: a stray start (a 401 of an earlier
+        // session's request sends the app back to the login screen) is passed over
+        waitUntil(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            if (next != null && !IndexActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(main).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return follow(main, IndexActivity.class);
+    }
+
+    /** Taps an action of the dialog on screen. */
+    protected static void confirm(String action) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View button = find(dialog.getWindow().getDecorView(), action);
+        assertNotNull("no " + action, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view showing the text (or its clickable parent), searched below v. */
+    protected static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v.isClickable() || !(v.getParent() instanceof View) ? v : (View) v.getParent();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The wheels of a picker, in order. */
+    protected static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

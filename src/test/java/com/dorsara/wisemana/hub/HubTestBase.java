@@ -56,26 +56,5 @@ abstract class HubTestBase extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Taps an action of the dialog on screen. */
-    static void confirm(String action) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View button = find(dialog.getWindow().getDecorView(), action);
-        assertNotNull("no " + action, button);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v.isClickable() || !(v.getParent() instanceof View) ? v : (View) v.getParent();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

@@ -131,10 +131,6 @@ public class AssessmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
 
     /** The record the form's screen opened read-only after submitting, as handed to TemplateDetailActivity. */
     static TemplateWindow shown(Activity form) {
