@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.MainActivity;
+import com.dorsara.wisemana.utils.DynamicUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -152,5 +153,18 @@ public abstract class AppTestBase {
     protected static void collect(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) out.add((NumberPicker) v);
         else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Taps a label of a single/multi choice row of a form. */
+    protected static void label(DynamicUtil form, String item, String text) {
+        ViewGroup labels = form.getItemView(item).findViewById(R.id.labels);
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            if (text.equals(((TextView) labels.getChildAt(i)).getText().toString())) {
+                labels.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no label " + text + " in " + item);
     }
 }

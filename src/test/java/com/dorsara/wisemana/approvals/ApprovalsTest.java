@@ -140,6 +140,7 @@ public class ApprovalsTest extends AppTestBase {
         // 张师傅 drives departure 603: without location the approval still goes, and his device is told to report
         TemplateApproveDetailActivity other = openJob(list, "张师傅发起的关联派单");
         waitUntil(() -> holds(other.content, "浙A67890"));
+        check(other);
         sign(other);
         click(other, R.id.button2);
         tap("确定");
@@ -156,6 +157,7 @@ public class ApprovalsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         TemplateApproveDetailActivity own = openJob(list, "管理员发起的关联派单");
         waitUntil(() -> holds(own.content, "浙A12345"));
+        check(own);
         sign(own);
         click(own, R.id.button2);
         tap("确定");
@@ -165,6 +167,31 @@ public class ApprovalsTest extends AppTestBase {
         assertEquals(GpsIngestService.class.getName(), gpsStart.getComponent().getClassName());
         assertEquals(601, gpsStart.getIntExtra(GpsIngestService.EXTRA_DEPART_APPLY_ID, 0));
         assertEquals(WeatherQueryService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void faultsFoundAtTheDepartureCheckAreRaisedAsDangers() {
+        TemplateApproveDetailActivity job = openJob(openMyJobs().get(), "张师傅发起的关联派单");
+        waitUntil(() -> holds(job.content, "浙A67890"));
+        check(job, "轮胎", "制动系统");
+        sign(job);
+        click(job, R.id.button2);
+        assertEquals("轮胎异常信息未填写", toast());
+        assertNull(server.lastRequest("android/job/approve"));
+
+        job.dynamicUtil.getEditTextMap().get("轮胎异常信息").setText("右前轮胎鼓包");
+        job.dynamicUtil.getEditTextMap().get("制动系统异常信息").setText("驻车制动无力");
+        click(job, R.id.button2);
+        tap("确定");
+        tap("取消");
+        waitUntil(() -> server.table("danger").size() == 4);
+        List<String> raised = new ArrayList<>();
+        for (JSONObject d : server.table("danger").subList(2, 4)) {
+            assertEquals("浙A67890 2 13800000001", d.getString("carNumber") + " " + d.getString("carId") + " " + d.getString("driverPhoneNumber"));
+            raised.add(d.getString("dangerItems"));
+        }
+        raised.sort(null);
+        assertEquals(Arrays.asList("制动系统：驻车制动无力", "轮胎：右前轮胎鼓包"), raised);
     }
 
     @Test
@@ -192,6 +219,13 @@ public class ApprovalsTest extends AppTestBase {
         waitUntil(() -> titles(list).contains(title));
         list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.detailList, titles(list).indexOf(title));
         return follow(list, TemplateApproveDetailActivity.class);
+    }
+
+    /** Answers the departure check: the named items 异常, the others 正常. */
+    private static void check(TemplateApproveDetailActivity job, String... faulty) {
+        for (String item : new String[]{"轮胎", "安全装置", "车身情况", "动力部分", "信号附件", "转向系统", "制动系统", "漏油、漏电、漏气、漏水"}) {
+            label(job.dynamicUtil, item, Arrays.asList(faulty).contains(item) ? "异常" : "正常");
+        }
     }
 
     /** Draws a stroke on the signature screen and hands its image back to the form. */

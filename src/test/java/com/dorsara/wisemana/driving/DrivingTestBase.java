@@ -77,19 +77,6 @@ abstract class DrivingTestBase extends AppTestBase {
         return names;
     }
 
-    /** Taps a label of a single/multi choice row of a form. */
-    static void label(DynamicUtil form, String item, String text) {
-        ViewGroup labels = form.getItemView(item).findViewById(R.id.labels);
-        for (int i = 0; i < labels.getChildCount(); i++) {
-            if (text.equals(((TextView) labels.getChildAt(i)).getText().toString())) {
-                labels.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no label " + text + " in " + item);
-    }
-
     static void typeIn(DynamicUtil form, String item, String text) {
         form.getEditTextMap().get(item).setText(text);
     }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.office.OfficeTestBase;
@@ -17,21 +16,18 @@ import com.dorsara.wisemana.ui.activity.TemplateDetailActivity;
 
 import org.junit.Test;
 
-import java.io.IOException;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 双预防管控 lists the dangers by state and opens one with its handling rule; a danger raised on a
- * car (the request the approval screen's createDanger sends, which nothing in the app calls yet)
- * needs its content, then shows on 双预防隐患清单 as being handled.
+ * 双预防管控 lists the dangers by state and opens one with its handling rule; 双预防隐患清单 lists them
+ * with their state (dangers are raised at the departure check: ApprovalsTest).
  */
 public class DualPreventionTest extends OfficeTestBase {
 
     @Test
-    public void dangersAreListedByStateOpenedAndRaised() throws IOException {
+    public void dangersAreListedByStateAndOpened() {
         IndexActivity index = login("admin", "admin123");
         DualPreventionListActivity control = open(index, DualPreventionListActivity.class);
         listed(control, "张师傅的双预防", "左后轮胎气压不足", "罐体阀门渗漏");
@@ -47,21 +43,9 @@ public class DualPreventionTest extends OfficeTestBase {
         assertEquals("办理中", value(shown, "状态"));
         follow(control, TemplateDetailActivity.class);
 
-        JSONObject danger = JSONObject.of("driverName", "张师傅", "driverPhoneNumber", "13800000002", "carNumber", "浙A67890",
-                "driverId", 2, "carId", 2, "dangerItems", " ");
-        assertEquals("请填写隐患内容", raise(danger).getString("message"));
-        danger.put("dangerItems", "右前轮胎鼓包");
-        assertEquals(200, raise(danger).getIntValue("code"));
-        assertEquals(1, last("danger").getIntValue("dangerSecurityId"));
-
         DualDangerListActivity list = open(index, DualDangerListActivity.class);
-        assertTrue(listed(list, "浙A67890", "右前轮胎鼓包", "办理中", "左后轮胎气压不足", "已完成").size() > 0);
-        assertEquals(3, list.adapter.getData().size());
-    }
-
-    /** Sends a danger as TemplateApproveDetailActivity.requestCreateDanger does. */
-    private static JSONObject raise(JSONObject danger) throws IOException {
-        return RequestBase.create().post("danger/createDanger", danger).execute().body();
+        assertTrue(listed(list, "浙A12345", "左后轮胎气压不足", "办理中", "罐体阀门渗漏", "已完成").size() > 0);
+        assertEquals(2, list.adapter.getData().size());
     }
 
     private static String value(TemplateWindow window, String name) {

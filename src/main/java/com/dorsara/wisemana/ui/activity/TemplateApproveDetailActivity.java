@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
+import com.donkingliang.labels.LabelsView;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -36,6 +37,8 @@ import com.dorsara.wisemana.utils.LogUtil;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -277,6 +280,16 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
                 window.addItem(Item.builder().name(label).value(String.valueOf(value)).valueType(0).build());
             }
         }
+        // 出车申请: the departure check; each item found faulty needs its description and is raised as a danger
+        List<Boolean> faults = new ArrayList<>(Collections.nCopies(DEPART_CHECKS.length, false));
+        for (int i = 0; job.getState() == 0 && job.getType() == 5 && i < DEPART_CHECKS.length; i++) {
+            String key = DEPART_CHECKS[i] + "异常信息";
+            int position = i;
+            window.addItem(Item.builder().notice(true).name(DEPART_CHECKS[i]).selectType(LabelsView.SelectType.SINGLE).valueType(11)
+                    .options(Arrays.asList("正常", "异常"))
+                    .listener((label, value, isSelect, index) -> error(isSelect && "异常".equals(value) ? 1 : 0, key, faults, position)).build());
+            window.addItem(Item.builder().notice(true).name(key).valueType(5).visibility(View.GONE).build());
+        }
         if (job.getState() == 0) {
             window.addItem(Item.builder().notice(true).name("审批人签字").valueType(7).build());
             button1.setText("拒绝");
@@ -288,8 +301,14 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
                 Runnable submit = () -> ProjectUtil.upFile(this, sign, insertObject, "fileUuids", () -> {
                     insertObject.putAll(JSONObject.of("comment", "", "id", job.getId(), "state", 2));
                     RequestBase.create().post("job/approve", insertObject).enqueue(callback);
-                    // 出车申请: the trip's location reporting starts with the approval
-                    if (job.getType() == 5) handleGisAfterMileage();
+                    // 出车申请: the trip's location reporting starts with the approval, and the faults found are raised
+                    if (job.getType() == 5) {
+                        handleGisAfterMileage();
+                        for (int i = 0; i < DEPART_CHECKS.length; i++) {
+                            dangerItems.put(i, faults.get(i) ? DEPART_CHECKS[i] + "：" + dynamicUtil.getEditText(DEPART_CHECKS[i] + "异常信息") : "");
+                        }
+                        createDanger(mDataJson.getIntValue("carId"));
+                    }
                 });
                 if (job.getType() == 5) {
                     requestLocationForDepartCheck(submit);
@@ -443,6 +462,7 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
     }
 
 
+    static final String[] DEPART_CHECKS = {"轮胎", "安全装置", "车身情况", "动力部分", "信号附件", "转向系统", "制动系统", "漏油、漏电、漏气、漏水"};
     HashMap dangerItems = new HashMap();
     JSONObject insertObject = new JSONObject();
 
