@@ -12,8 +12,6 @@ import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.CoursewareUser;
 
-import java.text.DecimalFormat;
-
 /**
  * @Description : 入职学习课件列表
  */

@@ -24,6 +24,7 @@ import com.dorsara.wisemana.bean.QuestionOption;
 import com.dorsara.wisemana.utils.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -100,7 +101,7 @@ public class QuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder> 
                 }
                 tkMax--;
             }
-            java.util.Collections.reverse(jsonArray);
+            Collections.reverse(jsonArray);
 
             array.add(JSONObject.of("questionId", entry.getKey()
                     , "ids", String.join(",",jsonArray)));
