@@ -280,17 +280,17 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
                 window.addItem(Item.builder().name(label).value(String.valueOf(value)).valueType(0).build());
             }
         }
-        // 出车申请: the departure check; each item found faulty needs its description and is raised as a danger
-        List<Boolean> faults = new ArrayList<>(Collections.nCopies(DEPART_CHECKS.length, false));
-        for (int i = 0; job.getState() == 0 && job.getType() == 5 && i < DEPART_CHECKS.length; i++) {
-            String key = DEPART_CHECKS[i] + "异常信息";
-            int position = i;
-            window.addItem(Item.builder().notice(true).name(DEPART_CHECKS[i]).selectType(LabelsView.SelectType.SINGLE).valueType(11)
-                    .options(Arrays.asList("正常", "异常"))
-                    .listener((label, value, isSelect, index) -> error(isSelect && "异常".equals(value) ? 1 : 0, key, faults, position)).build());
-            window.addItem(Item.builder().notice(true).name(key).valueType(5).visibility(View.GONE).build());
-        }
         if (job.getState() == 0) {
+            // 出车申请: the departure check; each item found faulty needs its description and is raised as a danger
+            List<Boolean> faults = new ArrayList<>(Collections.nCopies(DEPART_CHECKS.length, false));
+            for (int i = 0; job.getType() == 5 && i < DEPART_CHECKS.length; i++) {
+                String key = DEPART_CHECKS[i] + "异常信息";
+                int position = i;
+                window.addItem(Item.builder().notice(true).name(DEPART_CHECKS[i]).selectType(LabelsView.SelectType.SINGLE).valueType(11)
+                        .options(Arrays.asList("正常", "异常"))
+                        .listener((label, value, isSelect, index) -> error(isSelect && "异常".equals(value) ? 1 : 0, key, faults, position)).build());
+                window.addItem(Item.builder().notice(true).name(key).valueType(5).visibility(View.GONE).build());
+            }
             window.addItem(Item.builder().notice(true).name("审批人签字").valueType(7).build());
             button1.setText("拒绝");
             button1.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
                         for (int i = 0; i < DEPART_CHECKS.length; i++) {
                             dangerItems.put(i, faults.get(i) ? DEPART_CHECKS[i] + "：" + dynamicUtil.getEditText(DEPART_CHECKS[i] + "异常信息") : "");
                         }
-                        createDanger(mDataJson.getIntValue("carId"));
+                        createDanger(object.getIntValue("carId"));
                     }
                 });
                 if (job.getType() == 5) {
