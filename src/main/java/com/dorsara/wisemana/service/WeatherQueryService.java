@@ -23,10 +23,11 @@ import retrofit2.Response;
  */
 public class WeatherQueryService extends Service {
     private static final long QUERY_INTERVAL_MS = 30 * 60 * 1000L;
-    private static final String EXTRA_USER_ID = "weather_user_id";
-    private static final String EXTRA_COMPANY_ID = "weather_company_id";
-    private static final String EXTRA_DEPART_APPLY_ID = "weather_depart_apply_id";
-    private static final String EXTRA_CAR_ID = "weather_car_id";
+    // The extras are named as the parameters of weather/query.
+    private static final String EXTRA_USER_ID = "userId";
+    private static final String EXTRA_COMPANY_ID = "companyId";
+    private static final String EXTRA_DEPART_APPLY_ID = "departApplyId";
+    private static final String EXTRA_CAR_ID = "carId";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private JSONObject params = new JSONObject();
@@ -74,7 +75,7 @@ public class WeatherQueryService extends Service {
             for (String key : new String[]{EXTRA_USER_ID, EXTRA_COMPANY_ID, EXTRA_DEPART_APPLY_ID, EXTRA_CAR_ID}) {
                 Object value = intent.getExtras() != null ? intent.getExtras().get(key) : null;
                 if (value != null) {
-                    params.put(key.substring("weather_".length()).replace("_id", "Id").replace("_apply", "Apply"), value);
+                    params.put(key, value);
                 }
             }
             handler.removeCallbacks(query);
