@@ -70,7 +70,7 @@ public class DownloadUtil {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
                 done += read;
-                // Without a known length the progress is only reported once the file is complete.
+                // Without a known length the progress is reported once, as 0, and then only onFinish follows.
                 int percent = total > 0 ? (int) (done * 100 / total) : 0;
                 if (percent != reported) {
                     reported = percent;
