@@ -6,15 +6,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
-import com.dorsara.wisemana.bean.vo.Item;
-import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.service.GpsIngestService;
 import com.dorsara.wisemana.service.WeatherQueryService;
 import com.dorsara.wisemana.ui.activity.ApproveDetailActivity;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,13 +72,13 @@ public class ApprovalsTest extends AppTestBase {
 
         sign(job);
         click(job, R.id.button2);
-        tap("确定");
+        confirm("确定");
         waitForToast("处理成功");
         assertTrue(job.isFinishing());
-        JSONObject step = row("approveUser", "id", "602");
+        JSONObject step = row("approveUser", 602);
         assertEquals(2, step.getIntValue("state"));
         assertNotNull(server.file(step.getString("fileUuids")));
-        assertEquals(1, row("job", "id", "601").getIntValue("state"));
+        assertEquals(1, row("job", 601).getIntValue("state"));
         JSONObject next = jobsOf(601, 2).get(0);
         assertEquals(3, next.getIntValue("userId"));
         assertEquals(0, next.getIntValue("state"));
@@ -98,15 +94,15 @@ public class ApprovalsTest extends AppTestBase {
         waitUntil(() -> holds(job.content, "解放J6P"));
 
         click(job, R.id.button1);
-        tap("确定");
+        confirm("确定");
         assertEquals("请输入内容", toast());
         assertNull(server.lastRequest("android/job/approve"));
 
-        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("行驶证照片不清晰");
-        tap("确定");
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText("行驶证照片不清晰");
+        confirm("确定");
         waitForToast("处理成功");
-        assertEquals(3, row("approveUser", "id", "602").getIntValue("state"));
-        JSONObject record = row("carApply", "id", "601");
+        assertEquals(3, row("approveUser", 602).getIntValue("state"));
+        JSONObject record = row("carApply", 601);
         assertEquals(3, record.getIntValue("status"));
         assertEquals("行驶证照片不清晰", record.getString("rejectReason"));
         assertTrue(jobsOf(601, 2).isEmpty());
@@ -116,18 +112,18 @@ public class ApprovalsTest extends AppTestBase {
     public void aMessageOpensItsJobAndAFinishedRecordOpensReadOnly() {
         IndexActivity index = login("admin", "admin123");
         // as MessageFragment does for a job message (businessType 1): the job from job/querySingle
-        JSONObject message = row("message", "id", "601");
+        JSONObject message = row("message", 601);
         Intent intent = new Intent(index, TemplateApproveDetailActivity.class)
-                .putExtra("job", row("job", "id", message.getString("businessId")).toJSONString());
-        TemplateApproveDetailActivity job = Robolectric.buildActivity(TemplateApproveDetailActivity.class, intent).setup().get();
+                .putExtra("job", row("job", message.getIntValue("businessId")).toJSONString());
+        TemplateApproveDetailActivity job = open(intent, TemplateApproveDetailActivity.class);
         waitUntil(() -> holds(job.content, "解放J6P"));
         assertEquals(View.VISIBLE, job.button1.getVisibility());
         assertEquals(View.VISIBLE, job.button2.getVisibility());
 
         // a finished record (businessType 2): a job of id 0, state 1, built from the message
         JSONObject done = JSONObject.of("id", 0, "businessId", 600, "type", 4, "stage", 99, "state", 1);
-        TemplateApproveDetailActivity record = Robolectric.buildActivity(TemplateApproveDetailActivity.class,
-                new Intent(index, TemplateApproveDetailActivity.class).putExtra("job", done.toJSONString())).setup().get();
+        TemplateApproveDetailActivity record = open(new Intent(index, TemplateApproveDetailActivity.class).putExtra("job", done.toJSONString()),
+                TemplateApproveDetailActivity.class);
         waitUntil(() -> holds(record.content, "东风天龙"));
         assertFalse(holds(record.content, "审批人签字"));
         assertEquals(View.GONE, record.button1.getVisibility());
@@ -143,8 +139,8 @@ public class ApprovalsTest extends AppTestBase {
         check(other);
         sign(other);
         click(other, R.id.button2);
-        tap("确定");
-        tap("取消");
+        confirm("确定");
+        confirm("取消");
         waitForToast("处理成功");
         waitUntil(() -> server.table("gpsMessage").size() == 2);
         List<String> sent = new ArrayList<>();
@@ -160,7 +156,7 @@ public class ApprovalsTest extends AppTestBase {
         check(own);
         sign(own);
         click(own, R.id.button2);
-        tap("确定");
+        confirm("确定");
         waitForToast("处理成功");
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent gpsStart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -179,11 +175,11 @@ public class ApprovalsTest extends AppTestBase {
         assertEquals("轮胎异常信息未填写", toast());
         assertNull(server.lastRequest("android/job/approve"));
 
-        job.dynamicUtil.getEditTextMap().get("轮胎异常信息").setText("右前轮胎鼓包");
-        job.dynamicUtil.getEditTextMap().get("制动系统异常信息").setText("驻车制动无力");
+        fill(job, "轮胎异常信息", "右前轮胎鼓包");
+        fill(job, "制动系统异常信息", "驻车制动无力");
         click(job, R.id.button2);
-        tap("确定");
-        tap("取消");
+        confirm("确定");
+        confirm("取消");
         waitUntil(() -> server.table("danger").size() == 4);
         List<String> raised = new ArrayList<>();
         for (JSONObject d : server.table("danger").subList(2, 4)) {
@@ -232,7 +228,7 @@ public class ApprovalsTest extends AppTestBase {
     private static void sign(TemplateApproveDetailActivity job) {
         job.dynamicUtil.getItemView("审批人签字").findViewById(R.id.edit_layout).performClick();
         Intent request = shadowOf(job).getNextStartedActivityForResult().intent;
-        SignatureActivity pad = Robolectric.buildActivity(SignatureActivity.class, request).setup().get();
+        SignatureActivity pad = open(request, SignatureActivity.class);
         View view = pad.findViewById(R.id.signature_view);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
@@ -245,22 +241,9 @@ public class ApprovalsTest extends AppTestBase {
         assertNotNull(job.dynamicUtil.getImageFilePath("审批人签字"));
     }
 
-    private static JSONObject row(String entity, String key, String value) {
-        synchronized (server) {
-            for (JSONObject r : server.table(entity)) if (value.equals(r.getString(key))) return r;
-        }
-        return null;
-    }
-
     /** The 车辆新增申请 record's jobs at a stage. */
     private static List<JSONObject> jobsOf(int carApply, int stage) {
-        List<JSONObject> out = new ArrayList<>();
-        synchronized (server) {
-            for (JSONObject r : server.table("job")) {
-                if (r.getIntValue("type") == 4 && r.getIntValue("businessId") == carApply && r.getIntValue("stage") == stage) out.add(r);
-            }
-        }
-        return out;
+        return rows("job", "type", 4, "businessId", carApply, "stage", stage);
     }
 
     private static String control(JSONObject message) {
@@ -268,38 +251,4 @@ public class ApprovalsTest extends AppTestBase {
                 message.getString("userId"), message.getString("departApplyId"));
     }
 
-    private static List<String> titles(MyJobListActivity list) {
-        List<String> out = new ArrayList<>();
-        for (TemplateWindow w : list.adapter.getData()) out.add(w.getTitle());
-        return out;
-    }
-
-    private static String value(TemplateWindow window, String name) {
-        for (Item item : window.getItems()) if (item.getName().equals(name)) return item.getValue();
-        return null;
-    }
-
-    /** Taps an action of the dialog on screen. */
-    private static void tap(String action) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                v -> v instanceof TextView && ((TextView) v).getText().toString().equals(action));
-        assertNotNull("no " + action, button);
-        (button.isClickable() ? button : (View) button.getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean holds(View v, String text) {
-        return find(v, t -> t instanceof TextView && ((TextView) t).getText().toString().contains(text)) != null;
-    }
-
-    private static View find(View v, Predicate<View> what) {
-        if (what.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), what);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

@@ -1,10 +1,10 @@
 package com.dorsara.wisemana.driving;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
-import com.dorsara.wisemana.ui.activity.DataSelectActivity;
 import com.dorsara.wisemana.ui.activity.DepartApplyActivity;
 import com.dorsara.wisemana.ui.activity.DispatchListSelectActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -17,7 +17,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 运输任务派单 and 关联派单: a dispatcher sends a transport task, the driver links a departure to it. */
 public class DispatchTest extends DrivingTestBase {
@@ -26,16 +25,16 @@ public class DispatchTest extends DrivingTestBase {
     public void aSentTaskIsLinkedToTheDriversDeparture() {
         IndexActivity hub = login("admin", "admin123");
         TaskSendActivity send = open(hub, TaskSendActivity.class);
-        pick(send, send.dynamicUtil, "车牌号", "浙A70001");
+        pick(send, "车牌号", "浙A70001");
         // the car pulls a trailer: its plate and rated load come from the server
         waitUntil(() -> "浙A7003挂".equals(send.dynamicUtil.getEditText("关联车尾")));
         assertEquals(View.VISIBLE, send.dynamicUtil.getItemView("关联车尾").getVisibility());
-        pick(send, send.dynamicUtil, "驾驶员姓名", "张师傅");
-        pick(send, send.dynamicUtil, "押运员姓名", "李押运");
-        typeIn(send.dynamicUtil, "装货点", "杭州石化");
-        typeIn(send.dynamicUtil, "卸货点", "宁波北仑");
-        typeIn(send.dynamicUtil, "运输介质", "液化石油气");
-        typeIn(send.dynamicUtil, "本次运单任务的里程数（公里）", "160");
+        pick(send, "驾驶员姓名", "张师傅");
+        pick(send, "押运员姓名", "李押运");
+        fill(send, "装货点", "杭州石化");
+        fill(send, "卸货点", "宁波北仑");
+        fill(send, "运输介质", "液化石油气");
+        fill(send, "本次运单任务的里程数（公里）", "160");
         click(send, R.id.button1);
         waitUntil(send::isFinishing);
         started(send, TemplateDetailActivity.class);
@@ -50,9 +49,10 @@ public class DispatchTest extends DrivingTestBase {
 
         IndexActivity driverHub = login("driver", "driver123");
         DepartApplyActivity depart = open(driverHub, DepartApplyActivity.class);
-        DispatchListSelectActivity select = jump(depart, depart.dynamicUtil, "关联派单", DispatchListSelectActivity.class);
+        Intent request = jump(depart, "关联派单", null);
+        DispatchListSelectActivity select = follow(depart, DispatchListSelectActivity.class);
         tapRow(select.detailList, "管理员发起的运输任务派单");
-        deliver(depart, select);
+        back(depart, request, select);
         // the dispatch fills the departure form
         assertTrue(depart.dynamicUtil.getEditText("关联派单").endsWith("管理员发起的浙A70001车辆运输任务派单"));
         assertEquals("浙A70001", depart.dynamicUtil.getEditText("车牌号"));
@@ -64,25 +64,11 @@ public class DispatchTest extends DrivingTestBase {
         click(depart, R.id.button2);
         waitUntil(depart::isFinishing);
         started(depart, TemplateDetailActivity.class);
-        JSONObject linked = server.table("departApply").get(server.table("departApply").size() - 1);
+        JSONObject linked = last("departApply");
         assertEquals(task.getIntValue("id"), linked.getIntValue("departApplyWaybillId"));
         assertEquals(1, linked.getIntValue("status"));
         assertEquals(701, linked.getIntValue("carId"));
         assertEquals(3, linked.getIntValue("escortUserId"));
         assertEquals("张师傅", linked.getString("realName"));
-    }
-
-    /** Opens a DataSelectActivity row of the form (waiting for its list to load) and picks the entry. */
-    private static void pick(android.app.Activity form, com.dorsara.wisemana.utils.DynamicUtil d, String item, String entry) {
-        DataSelectActivity[] picker = new DataSelectActivity[1];
-        waitUntil(() -> {
-            picker[0] = jump(form, d, item, DataSelectActivity.class);
-            if (picker[0].getIntent().getStringExtra("data").contains(entry)) return true;
-            shadowOf(form).getNextStartedActivityForResult();
-            return false;
-        });
-        tapRow(picker[0].beforelist, entry);
-        deliver(form, picker[0]);
-        assertEquals(entry, d.getEditText(item));
     }
 }

@@ -108,7 +108,7 @@ public class DrivingLogTest extends DrivingTestBase {
         // the reason of an abnormal rating is required
         click(log, R.id.button2);
         assertEquals("驾驶员车况评价异常原因未填写", toast());
-        typeIn(log.dynamicUtil, "驾驶员车况评价异常原因", "刹车异响");
+        fill(log, "驾驶员车况评价异常原因", "刹车异响");
         click(log, R.id.button2);
         confirm("确定");
         waitUntil(log::isFinishing);
@@ -127,13 +127,12 @@ public class DrivingLogTest extends DrivingTestBase {
         // the request, prefilled with the car and driver, is filled in and sent for the trip
         assertEquals("浙A70002", repair.dynamicUtil.getEditText("车牌号"));
         repair.dynamicUtil.setEditText("维修日期", "2024-05-07");
-        repair.dynamicUtil.getItemView("维修类型").findViewById(R.id.edit_layout).performClick();
-        option("零部件");
-        typeIn(repair.dynamicUtil, "问题描述", "刹车异响");
-        typeIn(repair.dynamicUtil, "维修地址", "宁波北仑");
+        option(repair, "维修类型", "零部件");
+        fill(repair, "问题描述", "刹车异响");
+        fill(repair, "维修地址", "宁波北仑");
         click(repair, R.id.button2);
         waitUntil(repair::isFinishing);
-        JSONObject request = server.table("repairApply").get(server.table("repairApply").size() - 1);
+        JSONObject request = last("repairApply");
         assertEquals(702, request.getIntValue("departApplyId"));
         assertEquals(702, request.getIntValue("carId"));
         assertEquals(1, request.getIntValue("type"));
@@ -215,7 +214,7 @@ public class DrivingLogTest extends DrivingTestBase {
         assertEquals("发起维修申请", rest.button2.getText().toString());
         click(rest, R.id.button2);
         assertEquals(oil + "异常原因未填写", toast());
-        typeIn(rest.dynamicUtil, oil + "异常原因", "油箱渗油");
+        fill(rest, oil + "异常原因", "油箱渗油");
         click(rest, R.id.button2);
         waitUntil(rest::isFinishing);
         JSONObject stop = server.table("departRest").get(0);
@@ -231,6 +230,6 @@ public class DrivingLogTest extends DrivingTestBase {
     private static LogActivity log(int jobId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogActivity.class)
                 .putExtra("data", JSONObject.of("id", 702, "jobId", jobId).toString());
-        return Robolectric.buildActivity(LogActivity.class, intent).setup().get();
+        return open(intent, LogActivity.class);
     }
 }

@@ -28,7 +28,7 @@ public class DataSelectTest extends FilesTestBase {
     @Test
     public void theTypedTextNarrowsTheListAndTheTappedEntryGoesBack() {
         IndexActivity index = login("admin", "admin123");
-        TankInspectionApplyActivity form = start(TankInspectionApplyActivity.class, new Intent(index, TankInspectionApplyActivity.class));
+        TankInspectionApplyActivity form = open(index, TankInspectionApplyActivity.class);
         Intent[] request = new Intent[1];
         // the form's car row opens the list once its cars have come
         waitUntil(() -> {
@@ -36,7 +36,7 @@ public class DataSelectTest extends FilesTestBase {
             request[0] = shadowOf(form).getNextStartedActivityForResult().intent;
             return request[0].getStringExtra("data").contains("浙B50002");
         });
-        DataSelectActivity select = start(DataSelectActivity.class, request[0]);
+        DataSelectActivity select = open(request[0], DataSelectActivity.class);
         assertEquals("数据选择", ((TextView) select.findViewById(R.id.title)).getText().toString());
         int all = adapter(select, R.id.beforelist).getData().size();
         assertTrue(all >= 2);
@@ -67,7 +67,7 @@ public class DataSelectTest extends FilesTestBase {
         cars.put("浙B50001", JSONObject.of("id", 1, "carNumber", "浙B50001", "isDepartApply", 0.0));
         cars.put("浙B50002", JSONObject.of("id", 2, "carNumber", "浙B50002", "isDepartApply", 1.0));
         String data = JSONObject.of("dataMap", cars, "key", "carNumber", "selectFlagKey", "isDepartApply", "selectFlag", "1.0").toJSONString();
-        DataSelectActivity select = start(DataSelectActivity.class, new Intent(index, DataSelectActivity.class).putExtra("data", data));
+        DataSelectActivity select = open(new Intent(index, DataSelectActivity.class).putExtra("data", data), DataSelectActivity.class);
         assertEquals(Arrays.asList("浙B50001", "浙B50002"), adapter(select, R.id.beforelist).getData());
 
         tap(select, R.id.beforelist, 0);

@@ -65,7 +65,7 @@ public class FileBrowseTest extends FilesTestBase {
             row("fileStructure", 2).put("offineLocation", video);
         }
         IndexActivity index = login("admin", "admin123");
-        MoreSpecialActivity more = start(MoreSpecialActivity.class, new Intent(index, MoreSpecialActivity.class));
+        MoreSpecialActivity more = open(index, MoreSpecialActivity.class);
         // the top level of the subject tree only
         waitUntil(() -> adapter(more, R.id.detail_list).getData().size() == 2);
         tap(more, R.id.detail_list, 0);
@@ -116,7 +116,7 @@ public class FileBrowseTest extends FilesTestBase {
         String photo = putFile("scene.png", png());
         IndexActivity index = login("admin", "admin123");
         AttachmentsForm.files = report + "," + photo;
-        AttachmentsForm form = start(AttachmentsForm.class, new Intent(index, AttachmentsForm.class));
+        AttachmentsForm form = open(index, AttachmentsForm.class);
         ViewGroup tiles = form.findViewById(R.id.photos);
         assertEquals(2, tiles.getChildCount());
 
@@ -147,7 +147,7 @@ public class FileBrowseTest extends FilesTestBase {
     public void theStarCollectsAndUncollectsForTheUserOnly() {
         IndexActivity index = login("driver", "driver123");
         Intent intent = new Intent(index, FileListActivity.class).putExtra("type", "优质推荐");
-        FileListActivity list = start(FileListActivity.class, intent);
+        FileListActivity list = open(intent, FileListActivity.class);
         // the recommended files, all not yet collected by this user
         waitUntil(() -> adapter(list, R.id.detail_list).getData().size() == 3);
         List<?> files = adapter(list, R.id.detail_list).getData();
@@ -164,7 +164,7 @@ public class FileBrowseTest extends FilesTestBase {
         }
 
         // a fresh list shows it collected; the admin's does not
-        FileListActivity again = start(FileListActivity.class, intent);
+        FileListActivity again = open(intent, FileListActivity.class);
         waitUntil(() -> adapter(again, R.id.detail_list).getData().size() == 3);
         assertEquals(Integer.valueOf(1), ((FileStructure) adapter(again, R.id.detail_list).getData().get(1)).getIsStore());
 

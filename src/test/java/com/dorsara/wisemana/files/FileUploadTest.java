@@ -1,11 +1,7 @@
 package com.dorsara.wisemana.files;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
@@ -16,7 +12,6 @@ import com.dorsara.wisemana.ui.activity.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,7 +32,7 @@ public class FileUploadTest extends FilesTestBase {
 
     private static FileUploadActivity open(IndexActivity index) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        return start(FileUploadActivity.class, new Intent(index, FileUploadActivity.class));
+        return open(index, FileUploadActivity.class);
     }
 
     /** Picks the photos from the album through the plus tile. */
@@ -46,20 +41,14 @@ public class FileUploadTest extends FilesTestBase {
         BGASortableNinePhotoLayout photos = upload.findViewById(R.id.photos);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         Intent request = shadowOf(upload).getNextStartedActivityForResult().intent;
-        BGAPhotoPickerActivity picker = start(BGAPhotoPickerActivity.class, request);
+        BGAPhotoPickerActivity picker = open(request, BGAPhotoPickerActivity.class);
         shadowOf(upload).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Confirms the picker dialog the row opened, as shown. */
     private static void confirmPicker(FileUploadActivity upload, int rowId) {
         click(upload, rowId);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(FileUploadActivity upload, int id) {
-        return ((TextView) upload.findViewById(id)).getText().toString();
+        confirm();
     }
 
     @Test
@@ -106,7 +95,7 @@ public class FileUploadTest extends FilesTestBase {
             assertArrayEquals(png(), get(SERVER + "file/fdfs/" + f.getString("offineLocation")));
         }
 
-        SearchActivity search = start(SearchActivity.class, new Intent(index, SearchActivity.class));
+        SearchActivity search = open(index, SearchActivity.class);
         type(search, R.id.searchContent, "码头");
         click(search, R.id.sousuo);
         waitUntil(() -> adapter(search, R.id.detail_list).getData().size() == 2);

@@ -1,18 +1,14 @@
 package com.dorsara.wisemana.files;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson2.JSON;
-import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsara.wisemana.AppTestBase;
-
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -60,18 +56,6 @@ abstract class FilesTestBase extends AppTestBase {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.code() == 200 ? response.body().bytes() : null;
         }
-    }
-
-    /** A row of the stub store. */
-    static JSONObject row(String entity, int id) {
-        synchronized (server) {
-            for (JSONObject r : server.table(entity)) if (r.getIntValue("id") == id) return r;
-        }
-        return null;
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static BaseQuickAdapter<?, ?> adapter(Activity a, int listId) {

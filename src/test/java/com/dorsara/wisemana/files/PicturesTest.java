@@ -3,7 +3,6 @@ package com.dorsara.wisemana.files;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,11 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PicturesTest extends FilesTestBase {
 
     private static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-        }
-        return false;
+        return find(root, text) != null;
     }
 
     /** Takes the photo for one picture box: the album offers the file, the screen uploads it. */
@@ -45,7 +40,7 @@ public class PicturesTest extends FilesTestBase {
         BGAPhotoPickerActivity.setAlbumPhotos(Collections.singletonList(photo.getAbsolutePath()));
         box.performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        BGAPhotoPickerActivity picker = start(BGAPhotoPickerActivity.class, request);
+        BGAPhotoPickerActivity picker = open(request, BGAPhotoPickerActivity.class);
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> screen.photoPathMap.containsKey(box.getId()));
     }
@@ -62,7 +57,7 @@ public class PicturesTest extends FilesTestBase {
         File front = new File(RuntimeEnvironment.getApplication().getFilesDir(), "front.png");
         Files.write(front.toPath(), png());
         IndexActivity index = login("admin", "admin123");
-        PicturesListActivity list = start(PicturesListActivity.class, new Intent(index, PicturesListActivity.class));
+        PicturesListActivity list = open(index, PicturesListActivity.class);
         assertEquals("拍照等待列表", ((TextView) list.findViewById(R.id.title)).getText().toString());
         waitUntil(() -> adapter(list, R.id.rv_list).getData().size() == 2);
 
@@ -94,7 +89,7 @@ public class PicturesTest extends FilesTestBase {
         waitUntil(() -> shows(screen.dataBinding.getRoot(), "赵六"));
         assertTrue(!screen.photoPathMap.containsKey(R.id.img1));
 
-        PicturesListActivity again = start(PicturesListActivity.class, new Intent(index, PicturesListActivity.class));
+        PicturesListActivity again = open(index, PicturesListActivity.class);
         waitUntil(() -> adapter(again, R.id.rv_list).getData().size() == 1);
     }
 }

@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.files;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,14 +27,10 @@ public class SearchTest extends FilesTestBase {
         return titles;
     }
 
-    private static SearchActivity open(IndexActivity index) {
-        return start(SearchActivity.class, new Intent(index, SearchActivity.class));
-    }
-
     @Test
     public void aWordFindsItsFilesAndIsKeptInTheHistory() {
         IndexActivity index = login("admin", "admin123");
-        SearchActivity search = open(index);
+        SearchActivity search = open(index, SearchActivity.class);
         waitUntil(() -> adapter(search, R.id.history_list).getData().equals(Arrays.asList("年检")));
 
         type(search, R.id.searchContent, "培训");
@@ -45,7 +40,7 @@ public class SearchTest extends FilesTestBase {
         waitUntil(() -> titles(search).equals(Arrays.asList("安全驾驶培训")));
 
         // the next visit lists the new word first; tapping an old one searches it again
-        SearchActivity again = open(index);
+        SearchActivity again = open(index, SearchActivity.class);
         waitUntil(() -> adapter(again, R.id.history_list).getData().equals(Arrays.asList("培训", "年检")));
         tap(again, R.id.history_list, 1);
         assertEquals("年检", ((EditText) again.findViewById(R.id.searchContent)).getText().toString());
@@ -55,14 +50,14 @@ public class SearchTest extends FilesTestBase {
         FileDetailActivity detail = follow(again, FileDetailActivity.class);
         assertTrue(detail.getIntent().getStringExtra("data").contains("罐车年检现场"));
 
-        SearchActivity third = open(index);
+        SearchActivity third = open(index, SearchActivity.class);
         waitUntil(() -> adapter(third, R.id.history_list).getData().equals(Arrays.asList("年检", "培训")));
     }
 
     @Test
     public void anEmptySearchListsEveryFileOfTheTypeAndKeepsNoWord() {
         IndexActivity index = login("driver", "driver123");
-        SearchActivity search = open(index);
+        SearchActivity search = open(index, SearchActivity.class);
         waitUntil(() -> server.lastRequest("homePage/searchHistory") != null);
 
         click(search, R.id.sousuo);

@@ -4,9 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.base.RequestBase;
@@ -36,22 +34,10 @@ public class VehicleRecordTest extends FilesTestBase {
 
     /** Nothing opens this screen: it starts with the record it edits, as its host would pass it. */
     private static VehicleActivity open(IndexActivity index, PlateApplyDetail record) {
-        VehicleActivity form = start(VehicleActivity.class, new Intent(index, VehicleActivity.class).putExtra("data", record));
+        VehicleActivity form = open(new Intent(index, VehicleActivity.class).putExtra("data", record), VehicleActivity.class);
         waitUntil(() -> server.lastRequest("android/plateApplyDetail/queryParamList") != null && form.dataBinding.getData() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return form;
-    }
-
-    /** The on-screen view showing the text, searched from the root. */
-    private static TextView shown(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Picks the label on the bottom sheet the row opened. */
@@ -61,7 +47,7 @@ public class VehicleRecordTest extends FilesTestBase {
         waitUntil(() -> {
             click(form, rowId);
             Dialog sheet = ShadowDialog.getLatestDialog();
-            offered[0] = shown(sheet.getWindow().getDecorView(), label);
+            offered[0] = find(sheet.getWindow().getDecorView(), label);
             if (offered[0] == null) sheet.dismiss();
             return offered[0] != null;
         });
@@ -69,10 +55,6 @@ public class VehicleRecordTest extends FilesTestBase {
         while (!item.isClickable()) item = (View) item.getParent();
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(VehicleActivity form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -86,7 +68,7 @@ public class VehicleRecordTest extends FilesTestBase {
         assertEquals("DE2", text(form, R.id.xinghao));
 
         // typed text goes into the record; a new brand clears the model, a model fills its data
-        EditText motor = (EditText) shown(form.dataBinding.getRoot(), "MT20240001");
+        EditText motor = (EditText) find(form.dataBinding.getRoot(), "MT20240001");
         motor.setText("MT20249999");
         assertEquals("MT20249999", form.dataBinding.getData().getMotorNumber());
         choose(form, R.id.pingpai, "爱玛");
@@ -94,8 +76,8 @@ public class VehicleRecordTest extends FilesTestBase {
         assertEquals("", text(form, R.id.xinghao));
         waitUntil(() -> server.lastRequest("android/carlist/queryModelListByBrand") != null);
         choose(form, R.id.xinghao, "A500");
-        waitUntil(() -> shown(form.dataBinding.getRoot(), "爱玛科技") != null);
-        assertNotNull(shown(form.dataBinding.getRoot(), "CCC2023003"));
+        waitUntil(() -> find(form.dataBinding.getRoot(), "爱玛科技") != null);
+        assertNotNull(find(form.dataBinding.getRoot(), "CCC2023003"));
 
         click(form, R.id.submit);
         waitForToast("保存成功");
@@ -107,7 +89,7 @@ public class VehicleRecordTest extends FilesTestBase {
         assertEquals("A500", saved.getModel());
         assertEquals("城区", saved.getArea());
         VehicleActivity again = open(index, saved);
-        assertNotNull(shown(again.dataBinding.getRoot(), "MT20249999"));
+        assertNotNull(find(again.dataBinding.getRoot(), "MT20249999"));
         assertEquals("A500", text(again, R.id.xinghao));
     }
 
@@ -118,7 +100,7 @@ public class VehicleRecordTest extends FilesTestBase {
         click(form, R.id.jiance);
         waitForToast("该车架号已被使用");
 
-        EditText frame = (EditText) shown(form.dataBinding.getRoot(), FRAME);
+        EditText frame = (EditText) find(form.dataBinding.getRoot(), FRAME);
         frame.setText("12345678901234");
         click(form, R.id.jiance);
         assertEquals("车架号需为15位数字", toast());
@@ -137,7 +119,7 @@ public class VehicleRecordTest extends FilesTestBase {
         VehicleActivity form = open(index, fetch(FRAME));
         click(form, R.id.obtain);
         waitUntil(() -> "京A00001".equals(form.dataBinding.getData().getPlateNumber()));
-        assertNotNull(shown(form.dataBinding.getRoot(), "京A00001"));
+        assertNotNull(find(form.dataBinding.getRoot(), "京A00001"));
         click(form, R.id.obtain);
         waitUntil(() -> "京A00002".equals(form.dataBinding.getData().getPlateNumber()));
         click(form, R.id.obtain);

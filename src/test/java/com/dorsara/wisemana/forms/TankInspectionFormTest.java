@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 罐体年度检测: a form filled through DynamicUtil's rows, refused while a required date is empty, then submitted and read back. */
 public class TankInspectionFormTest extends FormsTestBase {
@@ -29,10 +28,10 @@ public class TankInspectionFormTest extends FormsTestBase {
         DynamicUtil d = form.dynamicUtil;
 
         // picked car: its type and the date of its last finished inspection come with it
-        pick(form, d, "车牌号", "浙B50001");
+        pick(form, "车牌号", "浙B50001");
         assertEquals("罐式货车", d.getEditText("车辆类型"));
         waitUntil(() -> "2021-10-10".equals(d.getEditText("上次罐体检测日期")));
-        pick(form, d, "驾驶员姓名", "张师傅");
+        pick(form, "驾驶员姓名", "张师傅");
 
         // location: the device's fix, named by the geocoder
         locate();
@@ -55,15 +54,13 @@ public class TankInspectionFormTest extends FormsTestBase {
         waitForToast("提交成功");
 
         // stored and sent for approval; the screen closes on the record read back from the server
-        JSONObject rec = server.table("tankInspectionApply").get(server.table("tankInspectionApply").size() - 1);
+        JSONObject rec = last("tankInspectionApply");
         assertEquals("浙B50001", rec.getString("carNumber"));
         assertEquals(2, rec.getIntValue("driverUserId"));
         assertEquals("浙江省杭州市西湖区文三路特检站", rec.getString("address"));
         assertEquals(1, rec.getIntValue("status"));
-        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent detail = started(form, TemplateDetailActivity.class);
         assertTrue(form.isFinishing());
-        Intent detail = shadowOf(form).getNextStartedActivity();
-        assertEquals(TemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
         TemplateWindow shown = JSONObject.parseObject(detail.getStringExtra("data"), TemplateWindow.class);
         assertEquals("2025-06-18", value(shown, "本次罐检日期"));
         assertEquals("2021-10-10", value(shown, "上次罐检日期"));

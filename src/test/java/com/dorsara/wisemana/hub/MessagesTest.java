@@ -52,7 +52,7 @@ public class MessagesTest extends HubTestBase {
         assertEquals(Integer.valueOf(2), server.lastRequest("query/queryMessageList").getInteger("currentPage"));
 
         tap(row(list, 0));
-        waitUntil(() -> record("message", message).getIntValue("hasRead") == 1);
+        waitUntil(() -> row("message", message.getIntValue("id")).getIntValue("hasRead") == 1);
         waitUntil(() -> shadowOf(index).peekNextStartedActivity() != null);
         Intent intent = shadowOf(index).getNextStartedActivity();
         assertEquals(TemplateApproveDetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -95,20 +95,20 @@ public class UserPageTest extends HubTestBase {
     public void changingThePasswordChecksTheRepeatAndTheOldOne() {
         UserFragment page = userPage("driver", "driver123");
         ChangePasswordActivity form = open(page, R.id.xgmm, ChangePasswordActivity.class);
-        form.dynamicUtil.getEditTextMap().get("旧密码").setText("driver123");
-        form.dynamicUtil.getEditTextMap().get("新密码").setText("newpass1");
-        form.dynamicUtil.getEditTextMap().get("重复新密码").setText("newpass2");
+        fill(form, "旧密码", "driver123");
+        fill(form, "新密码", "newpass1");
+        fill(form, "重复新密码", "newpass2");
         click(form, R.id.button2);
         assertEquals("两次密码不一致", toast());
         assertNull(server.lastRequest("user/updatePass"));
 
-        form.dynamicUtil.getEditTextMap().get("旧密码").setText("wrong");
-        form.dynamicUtil.getEditTextMap().get("重复新密码").setText("newpass1");
+        fill(form, "旧密码", "wrong");
+        fill(form, "重复新密码", "newpass1");
         click(form, R.id.button2);
         waitForToast("原密码错误");
         assertFalse(form.isFinishing());
 
-        form.dynamicUtil.getEditTextMap().get("旧密码").setText("driver123");
+        fill(form, "旧密码", "driver123");
         click(form, R.id.button2);
         waitForToast("操作成功");
         assertTrue(form.isFinishing());

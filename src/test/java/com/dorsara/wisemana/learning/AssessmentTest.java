@@ -1,13 +1,6 @@
 package com.dorsara.wisemana.learning;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.AppTestBase;
@@ -21,18 +14,14 @@ import com.dorsara.wisemana.ui.activity.TemplateDetailActivity;
 import com.dorsara.wisemana.utils.DynamicUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 继续教育 and 诚信考核: the forms submitted with an attachment, then found again in their lists. */
 public class AssessmentTest extends AppTestBase {
@@ -41,19 +30,19 @@ public class AssessmentTest extends AppTestBase {
     public void continueEducateIsSubmittedAndFoundAgain() throws Exception {
         IndexActivity index = login("driver", "driver123");
         // HomeFragment's 继续教育 tile: startActivity(new Intent(context, ContinueEducateActivity.class))
-        ContinueEducateActivity form = Robolectric.buildActivity(ContinueEducateActivity.class, new Intent(index, ContinueEducateActivity.class)).setup().get();
+        ContinueEducateActivity form = open(index, ContinueEducateActivity.class);
         DynamicUtil d = form.dynamicUtil;
         waitUntil(() -> "2025-06-01".equals(d.getEditText("上次继续教育时间")));
-        pick(d, "完成情况", 0);
+        turn(d, "完成情况", 0);
         d.addSelectFile("附件", Collections.singletonList(attachment()));
 
         // not before the last one
-        pick(d, "本次继续教育时间", 2025, 5, 20);
+        turn(d, "本次继续教育时间", 2025, 5, 20);
         click(form, R.id.button2);
         assertEquals("本次继续教育时间不能小于上次继续教育时间", toast());
         assertNull(server.lastRequest("continueEducate/insert"));
 
-        pick(d, "本次继续教育时间", 2026, 3, 2);
+        turn(d, "本次继续教育时间", 2026, 3, 2);
         click(form, R.id.button2);
         waitForToast("提交成功");
         JSONObject rec = last("continueEducate");
@@ -65,7 +54,7 @@ public class AssessmentTest extends AppTestBase {
         assertEquals("合格", value(detail, "完成情况"));
 
         // found again on the list tab
-        ContinueEducateActivity again = Robolectric.buildActivity(ContinueEducateActivity.class, new Intent(index, ContinueEducateActivity.class)).setup().get();
+        ContinueEducateActivity again = open(index, ContinueEducateActivity.class);
         again.tabSegment.selectTab(1);
         waitUntil(() -> !again.adapter.getData().isEmpty());
         TemplateWindow first = again.adapter.getData().get(0);
@@ -77,10 +66,10 @@ public class AssessmentTest extends AppTestBase {
     @Test
     public void honestExamDraftIsFoundAgainEditedAndSubmitted() throws Exception {
         IndexActivity index = login("admin", "admin123");
-        HonestExamActivity form = Robolectric.buildActivity(HonestExamActivity.class, new Intent(index, HonestExamActivity.class)).setup().get();
+        HonestExamActivity form = open(index, HonestExamActivity.class);
         DynamicUtil d = form.dynamicUtil;
         waitUntil(() -> "2025-05-10".equals(d.getEditText("上次诚信考核时间")));
-        pick(d, "完成情况", 1);
+        turn(d, "完成情况", 1);
         d.addSelectFile("附件", Collections.singletonList(attachment()));
         click(form, R.id.button1);
         waitForToast("保存成功");
@@ -93,7 +82,7 @@ public class AssessmentTest extends AppTestBase {
         assertEquals("草稿", value(shown(form), "状态"));
 
         // found again on the list tab, it goes back into the form, is changed and submitted
-        HonestExamActivity again = Robolectric.buildActivity(HonestExamActivity.class, new Intent(index, HonestExamActivity.class)).setup().get();
+        HonestExamActivity again = open(index, HonestExamActivity.class);
         DynamicUtil e = again.dynamicUtil;
         again.tabSegment.selectTab(1);
         waitUntil(() -> !again.adapter.getData().isEmpty());
@@ -101,7 +90,7 @@ public class AssessmentTest extends AppTestBase {
         again.adapter.getOnItemClickListener().onItemClick(again.adapter, again.detailList, 0);
         waitUntil(() -> "AA".equals(e.getEditText("完成情况")));
         assertEquals(1, e.getSelectFilePath("附件").size());
-        pick(e, "完成情况", 2);
+        turn(e, "完成情况", 2);
         click(again, R.id.button2);
         waitForToast("提交成功");
         JSONObject rec = last("honestExam");
@@ -119,35 +108,8 @@ public class AssessmentTest extends AppTestBase {
         return f.getAbsolutePath();
     }
 
-    /** Taps a picker row of the form, turns its wheels to the values and confirms. */
-    static void pick(DynamicUtil form, String row, int... values) {
-        form.getItemView(row).findViewById(R.id.edit_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new java.util.ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
-        for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-
     /** The record the form's screen opened read-only after submitting, as handed to TemplateDetailActivity. */
     static TemplateWindow shown(Activity form) {
-        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(form).getNextStartedActivity();
-        assertEquals(TemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
-        return JSONObject.parseObject(detail.getStringExtra("data"), TemplateWindow.class);
-    }
-
-    static JSONObject last(String table) {
-        synchronized (server) {
-            List<JSONObject> rows = server.table(table);
-            return rows.get(rows.size() - 1);
-        }
-    }
-
-    static String value(TemplateWindow window, String name) {
-        return window.getItems().stream().filter(i -> name.equals(i.getName())).findFirst().get().getValue();
+        return JSONObject.parseObject(started(form, TemplateDetailActivity.class).getStringExtra("data"), TemplateWindow.class);
     }
 }

@@ -14,9 +14,6 @@ import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.ExamActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +37,7 @@ public class ExamTest extends AppTestBase {
         click(exam, R.id.button2);
         waitForToast("成绩合格");
         assertTrue(exam.isFinishing());
-        JSONObject result = lastResult();
+        JSONObject result = last("userPaper");
         assertEquals(100, result.getIntValue("resultScore"));
         assertEquals(100, result.getIntValue("score"));
         assertEquals(2, result.getIntValue("type"));
@@ -57,29 +54,24 @@ public class ExamTest extends AppTestBase {
         fill(exam, 2, "熄火", "静电接地线");
         click(exam, R.id.button2);
         waitForToast("成绩不合格");
-        assertEquals(40, lastResult().getIntValue("resultScore"));
+        assertEquals(40, last("userPaper").getIntValue("resultScore"));
         assertFalse(exam.isFinishing());
 
         // the missing option added: only the first question still wrong
         choose(exam, 1, 1);
         click(exam, R.id.button2);
         waitForToast("成绩合格");
-        assertEquals(70, lastResult().getIntValue("resultScore"));
+        assertEquals(70, last("userPaper").getIntValue("resultScore"));
     }
 
     /** The paper as the server keeps it, with its questions, handed to the screen with the record it is for. */
     static ExamActivity open(int paperId, int jobId) {
-        JSONObject paper;
-        synchronized (server) {
-            paper = new JSONObject(server.table("paper").stream().filter(p -> p.getIntValue("id") == paperId).findFirst().get());
-            JSONArray questions = new JSONArray();
-            for (String id : paper.getString("questionIds").split(",")) {
-                questions.add(server.table("question").stream().filter(q -> q.getString("id").equals(id)).findFirst().get());
-            }
-            paper.put("questionList", questions);
-        }
+        JSONObject paper = new JSONObject(row("paper", paperId));
+        JSONArray questions = new JSONArray();
+        for (String id : paper.getString("questionIds").split(",")) questions.add(row("question", Integer.parseInt(id)));
+        paper.put("questionList", questions);
         Intent intent = new Intent().putExtra("data", paper.toJSONString()).putExtra("jobId", jobId);
-        return Robolectric.buildActivity(ExamActivity.class, intent.setClassName("com.dorsara.wisemana", ExamActivity.class.getName())).setup().get();
+        return open(intent.setClassName("com.dorsara.wisemana", ExamActivity.class.getName()), ExamActivity.class);
     }
 
     /** Taps options (by position) of a question. */
@@ -94,17 +86,7 @@ public class ExamTest extends AppTestBase {
         for (int i = 0; i < blanks.length; i++) ((EditText) jdt.getChildAt(i).findViewById(R.id.edit)).setText(blanks[i]);
     }
 
-    static View row(ExamActivity exam, int position) {
-        RecyclerView list = exam.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static JSONObject lastResult() {
-        synchronized (server) {
-            List<JSONObject> rows = server.table("userPaper");
-            return rows.get(rows.size() - 1);
-        }
+    static View row(ExamActivity exam, int question) {
+        return row((RecyclerView) exam.findViewById(R.id.recyclerView), question);
     }
 }

@@ -10,7 +10,6 @@ import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.ExperienceActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +31,8 @@ public class ExperienceTest extends AppTestBase {
         assertEquals(View.INVISIBLE, added.right.getVisibility());
         added.dynamicUtil.setEditText("开始日期", "2020-03-01");
         added.dynamicUtil.setEditText("结束日期", "2022-05-01");
-        type(added.dynamicUtil.getItemView("服务单位"), "宁波港运");
-        type(added.dynamicUtil.getItemView("岗位及职务"), "押运员");
+        fill(added, "服务单位", "宁波港运");
+        fill(added, "岗位及职务", "押运员");
         click(added, R.id.button2);
         Intent result = shadowOf(added).getResultIntent();
         assertEquals(1, result.getIntExtra("type", -1));
@@ -46,10 +45,6 @@ public class ExperienceTest extends AppTestBase {
     static ExperienceActivity open(String data, int i) {
         Intent intent = new Intent().setClassName("com.dorsara.wisemana", ExperienceActivity.class.getName())
                 .putExtra("data", data).putExtra("i", i);
-        return Robolectric.buildActivity(ExperienceActivity.class, intent).setup().get();
-    }
-
-    static void type(View row, String text) {
-        ((android.widget.EditText) row.findViewById(R.id.edit)).setText(text);
+        return open(intent, ExperienceActivity.class);
     }
 }

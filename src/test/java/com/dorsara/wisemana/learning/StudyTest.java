@@ -3,8 +3,6 @@ package com.dorsara.wisemana.learning;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +51,7 @@ public class StudyTest extends AppTestBase {
         assertEquals("0学时", text(train, R.id.peixunyixue));
         assertEquals("3学时", text(train, R.id.peixunquanxueshi));
 
-        item(list, 0).performClick();
+        row(list, 0).performClick();
         follow(train, StudyActivity.class);
         waitUntil(() -> row(1).getIntValue("status") == 2);
         assertEquals(100.0, row(1).getDoubleValue("progress"), 0);
@@ -71,7 +69,7 @@ public class StudyTest extends AppTestBase {
         SafeTrainActivity train = opened.get();
         RecyclerView list = train.findViewById(R.id.kejian_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        item(list, 1).performClick();
+        row(list, 1).performClick();
         StudyActivity study = follow(train, StudyActivity.class);
         MyJzvdStd video = study.findViewById(R.id.video);
         assertEquals("学习未完成,请继续学习.", toast());
@@ -97,14 +95,14 @@ public class StudyTest extends AppTestBase {
         // nothing in the app opens it: the extras it reads, for 宣教 record 1101 (type 1)
         Intent open = new Intent().setClassName("com.dorsara.wisemana", TrainingListActivity.class.getName())
                 .putExtra("id", 1101).putExtra("jobId", 1101).putExtra("type", 1);
-        TrainingListActivity courses = Robolectric.buildActivity(TrainingListActivity.class, open).setup().get();
+        TrainingListActivity courses = open(open, TrainingListActivity.class);
         RecyclerView list = courses.findViewById(R.id.detail_list);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
 
-        item(list, 0).performClick();
+        row(list, 0).performClick();
         follow(courses, StudyActivity.class);
-        waitUntil(() -> station(1).getIntValue("status") == 2);
-        assertEquals(0, station(2).getIntValue("status"));
+        waitUntil(() -> row("manageStationUser", 1).getIntValue("status") == 2);
+        assertEquals(0, row("manageStationUser", 2).getIntValue("status"));
 
         ExamActivity exam = ExamTest.open(2, 1101);
         ExamTest.choose(exam, 0, 0);
@@ -112,28 +110,10 @@ public class StudyTest extends AppTestBase {
         ExamTest.choose(exam, 2, 2);   // wrong
         click(exam, R.id.button2);
         waitForToast("成绩合格，请上传人脸照片并确认");
-        synchronized (server) {
-            JSONObject apply = server.table("manageStationApply").stream().filter(r -> r.getIntValue("id") == 1101).findFirst().get();
-            assertEquals(70, apply.getIntValue("score"));
-            assertEquals(1, apply.getIntValue("isPass"));
-            assertEquals(2, apply.getIntValue("state"));
-        }
-    }
-
-    static JSONObject station(int id) {
-        synchronized (server) {
-            return server.table("manageStationUser").stream().filter(r -> r.getIntValue("id") == id).findFirst().get();
-        }
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static android.view.View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        JSONObject apply = row("manageStationApply", 1101);
+        assertEquals(70, apply.getIntValue("score"));
+        assertEquals(1, apply.getIntValue("isPass"));
+        assertEquals(2, apply.getIntValue("state"));
     }
 
     /** The driver's study record of a courseware in this month's safety training. */

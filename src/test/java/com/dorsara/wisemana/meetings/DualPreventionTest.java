@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
-import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.office.OfficeTestBase;
 import com.dorsara.wisemana.ui.activity.DualDangerListActivity;
@@ -46,10 +45,5 @@ public class DualPreventionTest extends OfficeTestBase {
         DualDangerListActivity list = open(index, DualDangerListActivity.class);
         assertTrue(listed(list, "浙A12345", "左后轮胎气压不足", "办理中", "罐体阀门渗漏", "已完成").size() > 0);
         assertEquals(2, list.adapter.getData().size());
-    }
-
-    private static String value(TemplateWindow window, String name) {
-        for (Item item : window.getItems()) if (name.equals(item.getName())) return item.getValue();
-        throw new AssertionError("no " + name);
     }
 }

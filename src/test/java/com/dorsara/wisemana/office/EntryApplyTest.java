@@ -25,7 +25,7 @@ public class EntryApplyTest extends OfficeTestBase {
         option(a, "所属部门名称", "运输一队");
         option(a, "政治面貌", "群众");
         date(a, "入职日期", 2024, 9, 2);
-        labels(a, "从业类型", "普通员工");
+        label(a.dynamicUtil, "从业类型", "普通员工");
         attach(a, "人脸附件");
         assertEquals("学历未填写", press(a, R.id.button2));
 

@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.CarApplyActivity;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class CarApplyTest extends VehicleTestBase {
+public class CarApplyTest extends AppTestBase {
 
     /** The operating areas are picked as several labels and stored joined; at least one is required. */
     @Test
@@ -27,7 +28,8 @@ public class CarApplyTest extends VehicleTestBase {
         assertEquals("营运区域未填写", toast());
         assertNull(server.lastRequest("carApply/insert"));
 
-        labels(a, "营运区域", "浙江", "江苏");
+        label(a.dynamicUtil, "营运区域", "浙江");
+        label(a.dynamicUtil, "营运区域", "江苏");
         click(a, R.id.button2);
         waitForToast("提交成功");
         assertFields(last("carApply"), "carType", "危险品罐车", "brand", "解放J6P", "businessScope", 801, "area", "浙江,江苏",

@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.CarFollowActivity;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class CarFollowTest extends VehicleTestBase {
+public class CarFollowTest extends AppTestBase {
 
     @Test
     public void carFollowIsRefusedWithoutAFollowerThenSubmittedAndListed() {

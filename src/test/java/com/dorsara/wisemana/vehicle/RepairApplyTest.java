@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.RepairApplyActivity;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class RepairApplyTest extends VehicleTestBase {
+public class RepairApplyTest extends AppTestBase {
 
     /** A main-part repair (主要部件) shows five part fields, all required. */
     @Test

@@ -3,19 +3,19 @@ package com.dorsara.wisemana.vehicle;
 import android.content.Intent;
 
 import com.alibaba.fastjson2.JSONObject;
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.RepairActivity;
 import com.dorsara.wisemana.ui.activity.RepairApplyActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class RepairTest extends VehicleTestBase {
+public class RepairTest extends AppTestBase {
 
     /** Opened as the driving log opens it for an abnormal car (the trip's log job 7): its car and driver come filled in. */
     @Test
@@ -26,7 +26,7 @@ public class RepairTest extends VehicleTestBase {
         Intent intent = new Intent(index, RepairActivity.class);
         intent.putExtra("jobId", 7);
         intent.putExtra("data", JSONObject.of("carId", 1, "carNumber", "浙A12345", "driverUserId", 2, "realName", "张师傅").toString());
-        RepairActivity a = Robolectric.buildActivity(RepairActivity.class, intent).setup().get();
+        RepairActivity a = open(intent, RepairActivity.class);
         assertEquals("浙A12345", text(a, "车牌号"));
         assertEquals("张师傅", text(a, "驾驶员姓名"));
         waitUntil(() -> "王队长".equals(text(a, "车队长")));

@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.ScrapApplyActivity;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class ScrapApplyTest extends VehicleTestBase {
+public class ScrapApplyTest extends AppTestBase {
 
     /** A transfer-out (转出, code 1) shows the receiving unit; the handed-over amount is required. */
     @Test

@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.SecondMaintainApplyActivity;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class SecondMaintainApplyTest extends VehicleTestBase {
+public class SecondMaintainApplyTest extends AppTestBase {
 
     @Test
     public void secondMaintenanceIsRefusedWithoutAPlaceThenSubmittedAndListed() {

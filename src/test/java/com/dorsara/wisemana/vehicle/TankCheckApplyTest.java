@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.TankCheckApplyActivity;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class TankCheckApplyTest extends VehicleTestBase {
+public class TankCheckApplyTest extends AppTestBase {
 
     /** The car's last completed check (2024-03-01, seeded) bounds the new date; the place is required. */
     @Test

@@ -3,9 +3,9 @@ package com.dorsara.wisemana.vehicle;
 import android.os.Looper;
 
 import com.alibaba.fastjson2.JSONObject;
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.ui.activity.AccidentListActivity;
 import com.dorsara.wisemana.ui.activity.AnnualInspectionApplyListActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -14,15 +14,13 @@ import com.dorsara.wisemana.ui.activity.ViolationListActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The four record screens of the home grid share one path: 20 a page, more on scrolling, search by car number. */
-public class VehicleRecordsTest extends VehicleTestBase {
+public class VehicleRecordsTest extends AppTestBase {
 
     @Test
     public void recordListsPageAndSearchTheStoredRecords() {
@@ -52,11 +50,5 @@ public class VehicleRecordsTest extends VehicleTestBase {
         click(a, R.id.search_button);
         waitUntil(() -> titles(a).size() == 1);
         assertEquals("浙A12345", titles(a).get(0));
-    }
-
-    private static List<String> titles(MyTemplateActivity<?> a) {
-        List<String> out = new ArrayList<>();
-        for (TemplateWindow w : a.adapter.getData()) out.add(w.getTitle());
-        return out;
     }
 }

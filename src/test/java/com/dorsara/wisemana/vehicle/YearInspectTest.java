@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.YearInspectActivity;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class YearInspectTest extends VehicleTestBase {
+public class YearInspectTest extends AppTestBase {
 
     /** The car's last completed inspection (2024-02-01, seeded) is brought in; the place is required. */
     @Test
