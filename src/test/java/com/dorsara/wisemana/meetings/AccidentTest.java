@@ -48,9 +48,8 @@ public class AccidentTest extends OfficeTestBase {
         click(report, R.id.button2);
         waitUntil(report::isFinishing);
         JSONObject filed = last("accident");
-        assertEquals(JSONObject.of("accidentCallId", call.get("id"), "type", 4, "form", 1, "carType", 23, "approvedTon", 31,
-                        "info", "追尾前车，罐体无泄漏", "reason", "跟车过近，本车负主要责任", "writeCompanyName", "浙江危运物流有限公司"),
-                pickOf(filed, "accidentCallId", "type", "form", "carType", "approvedTon", "info", "reason", "writeCompanyName"));
+        assertFields(filed, "accidentCallId", call.get("id"), "type", 4, "form", 1, "carType", 23, "approvedTon", 31,
+                "info", "追尾前车，罐体无泄漏", "reason", "跟车过近，本车负主要责任", "writeCompanyName", "浙江危运物流有限公司");
         assertEquals(1, reportJob.getIntValue("state"));
         AccidentActivity reported = open(accident(index, AccidentActivity.class, call, reportJob, true), AccidentActivity.class);
         waitUntil(() -> "跟车过近，本车负主要责任".equals(text(reported, "事故初步原因及责任分析")));
@@ -72,8 +71,7 @@ public class AccidentTest extends OfficeTestBase {
         fill(handle, "事故教训及整改措施", "全员学习安全车距规定");
         click(handle, R.id.button2);
         waitUntil(handle::isFinishing);
-        assertEquals(JSONObject.of("partyUserId", 2, "partyUserName", "张师傅", "dutyUserId", 1, "type", 1, "rectification", "全员学习安全车距规定"),
-                pickOf(last("accidentHandle"), "partyUserId", "partyUserName", "dutyUserId", "type", "rectification"));
+        assertFields(last("accidentHandle"), "partyUserId", 2, "partyUserName", "张师傅", "dutyUserId", 1, "type", 1, "rectification", "全员学习安全车距规定");
         assertEquals(2, call.getIntValue("status"));
         AccidentHandleActivity handled = open(accident(index, AccidentHandleActivity.class, call, handleJob, true), AccidentHandleActivity.class);
         waitUntil(() -> "张师傅".equals(text(handled, "当事人")));

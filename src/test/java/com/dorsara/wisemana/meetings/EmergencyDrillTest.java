@@ -79,10 +79,8 @@ public class EmergencyDrillTest extends OfficeTestBase {
         d.editarea.setText("通讯设备需增加备用电池");
         click(d, R.id.button2);
         waitForToast("成功结束会议");
-        assertEquals(JSONObject.of("status", 3, "suitable", 0, "adequacy", 3, "adequacyContent", "预案缺少夜间处置流程", "otherDept", 2,
-                        "problem", "通讯设备需增加备用电池"),
-                JSONObject.of("status", drill.get("status"), "suitable", drill.get("suitable"), "adequacy", drill.get("adequacy"),
-                        "adequacyContent", drill.get("adequacyContent"), "otherDept", drill.get("otherDept"), "problem", drill.get("problem")));
+        assertFields(drill, "status", 3, "suitable", 0, "adequacy", 3, "adequacyContent", "预案缺少夜间处置流程", "otherDept", 2,
+                "problem", "通讯设备需增加备用电池");
         assertEquals(1, drill.getJSONArray("videoFileList").size());
     }
 }

@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.office;
 
-import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.AnnualReviewApplyActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -27,9 +26,8 @@ public class AnnualReviewApplyTest extends OfficeTestBase {
         date(a, "本次年审日期", 2024, 5, 16);
         click(a, R.id.button2);
         waitForToast("提交成功");
-        assertEquals(JSONObject.of("carId", 1, "carNumber", "浙A12345", "driverUserId", 2, "lastReviewDt", "2023-05-18",
-                        "reviewDt", "2024-05-16", "realName", "管理员", "status", 1),
-                pickOf(last("annualReviewApply"), "carId", "carNumber", "driverUserId", "lastReviewDt", "reviewDt", "realName", "status"));
+        assertFields(last("annualReviewApply"), "carId", 1, "carNumber", "浙A12345", "driverUserId", 2, "lastReviewDt", "2023-05-18",
+                "reviewDt", "2024-05-16", "realName", "管理员", "status", 1);
 
         AnnualReviewApplyActivity again = open(index, AnnualReviewApplyActivity.class);
         again.tabSegment.selectTab(1);

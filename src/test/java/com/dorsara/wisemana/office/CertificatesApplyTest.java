@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.office;
 
-import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.CertificatesApplyActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -33,9 +32,8 @@ public class CertificatesApplyTest extends OfficeTestBase {
         fill(a, "事由", "办理车辆通行证");
         click(a, R.id.button2);
         waitForToast("提交成功");
-        assertEquals(JSONObject.of("type", 1, "smallType", 4, "smallTypeName", "从业资格证", "certificatesId", 3, "str", "李押运",
-                        "applyType", 0, "returnDt", "2024-11-08", "reason", "办理车辆通行证", "status", 1),
-                pickOf(last("certificatesApply"), "type", "smallType", "smallTypeName", "certificatesId", "str", "applyType", "returnDt", "reason", "status"));
+        assertFields(last("certificatesApply"), "type", 1, "smallType", 4, "smallTypeName", "从业资格证", "certificatesId", 3, "str", "李押运",
+                "applyType", 0, "returnDt", "2024-11-08", "reason", "办理车辆通行证", "status", 1);
 
         CertificatesApplyActivity again = open(index, CertificatesApplyActivity.class);
         again.tabSegment.selectTab(1);

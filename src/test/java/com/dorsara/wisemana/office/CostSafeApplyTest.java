@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.office;
 
-import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.CostSafeApplyActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -23,8 +22,7 @@ public class CostSafeApplyTest extends OfficeTestBase {
         fill(a, "金额（元）", "8000");
         click(a, R.id.button2);
         waitForToast("提交成功");
-        assertEquals(JSONObject.of("type", 6, "money", 8000, "description", "第三季度全员培训", "applyUserName", "管理员", "status", 1),
-                pickOf(last("costSafeApply"), "type", "money", "description", "applyUserName", "status"));
+        assertFields(last("costSafeApply"), "type", 6, "money", 8000, "description", "第三季度全员培训", "applyUserName", "管理员", "status", 1);
 
         CostSafeApplyActivity again = open(index, CostSafeApplyActivity.class);
         again.tabSegment.selectTab(1);

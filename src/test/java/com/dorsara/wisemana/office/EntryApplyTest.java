@@ -37,9 +37,8 @@ public class EntryApplyTest extends OfficeTestBase {
         click(a, R.id.button2);
         waitForToast("提交成功");
         JSONObject rec = last("entryApply");
-        assertEquals(JSONObject.of("name", "王新", "sex", 2, "idcard", "11010519491231002X", "deptId", 2, "deptName", "运输一队",
-                        "politicalOutlook", "群众", "joinDt", "2024-09-02", "employmentType", "普通员工", "educate", "大专", "status", 1),
-                pickOf(rec, "name", "sex", "idcard", "deptId", "deptName", "politicalOutlook", "joinDt", "employmentType", "educate", "status"));
+        assertFields(rec, "name", "王新", "sex", 2, "idcard", "11010519491231002X", "deptId", 2, "deptName", "运输一队",
+                "politicalOutlook", "群众", "joinDt", "2024-09-02", "employmentType", "普通员工", "educate", "大专", "status", 1);
         assertEquals(1, rec.getJSONArray("faceFileList").size());
         opened(a, TemplateDetailActivity.class);
 

@@ -33,8 +33,7 @@ public class OfficeApplyFormsTest extends OfficeTestBase {
         click(a, R.id.button2);
         waitForToast("提交成功");
         JSONObject rec = last("leaveApply");
-        assertEquals(JSONObject.of("userName", "张师傅", "type", 2, "startDt", "2024-06-03", "endDt", "2024-06-05", "reason", "回老家探亲", "status", 1),
-                pickOf(rec, "userName", "type", "startDt", "endDt", "reason", "status"));
+        assertFields(rec, "userName", "张师傅", "type", 2, "startDt", "2024-06-03", "endDt", "2024-06-05", "reason", "回老家探亲", "status", 1);
         opened(a, TemplateDetailActivity.class);
 
         LeaveApplyActivity again = open(index, LeaveApplyActivity.class);
@@ -55,8 +54,7 @@ public class OfficeApplyFormsTest extends OfficeTestBase {
         option(a, "用章类别", "外部");
         click(a, R.id.button2);
         waitForToast("提交成功");
-        assertEquals(JSONObject.of("applyType", 0, "type", 2, "useType", 1, "applyDt", "2024-07-01", "applyUserName", "管理员", "status", 1),
-                pickOf(last("useSealApply"), "applyType", "type", "useType", "applyDt", "applyUserName", "status"));
+        assertFields(last("useSealApply"), "applyType", 0, "type", 2, "useType", 1, "applyDt", "2024-07-01", "applyUserName", "管理员", "status", 1);
 
         UseSealApplyActivity again = open(index, UseSealApplyActivity.class);
         again.tabSegment.selectTab(1);
@@ -87,8 +85,7 @@ public class OfficeApplyFormsTest extends OfficeTestBase {
         click(again, R.id.button2);
         waitForToast("提交成功");
         assertEquals(1, server.table("costApply").size());
-        assertEquals(JSONObject.of("id", id, "money", 1500, "reason", "车队年度体检", "status", 1),
-                pickOf(last("costApply"), "id", "money", "reason", "status"));
+        assertFields(last("costApply"), "id", id, "money", 1500, "reason", "车队年度体检", "status", 1);
     }
 
     @Test
@@ -102,8 +99,7 @@ public class OfficeApplyFormsTest extends OfficeTestBase {
         fill(a, "金额（元）", "326.5");
         click(a, R.id.button2);
         waitForToast("提交成功");
-        assertEquals(JSONObject.of("reimbursementDt", "2024-08-12", "content", "高速通行费", "applyDeptName", "公司本部", "status", 1),
-                pickOf(last("reimbursementApply"), "reimbursementDt", "content", "applyDeptName", "status"));
+        assertFields(last("reimbursementApply"), "reimbursementDt", "2024-08-12", "content", "高速通行费", "applyDeptName", "公司本部", "status", 1);
 
         ReimbursementApplyActivity again = open(index, ReimbursementApplyActivity.class);
         again.tabSegment.selectTab(1);

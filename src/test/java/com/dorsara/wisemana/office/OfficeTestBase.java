@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
@@ -105,13 +104,6 @@ public abstract class OfficeTestBase extends AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The named fields of a record, for comparing several at once. */
-    protected static JSONObject pickOf(JSONObject rec, String... keys) {
-        JSONObject out = new JSONObject();
-        for (String k : keys) out.put(k, rec.get(k));
-        return out;
     }
 
     /** A jump row to DeptUserSelectActivity: ticks the departments and people named, confirms. */

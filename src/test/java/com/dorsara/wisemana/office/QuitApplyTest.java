@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.office;
 
-import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.QuitApplyActivity;
@@ -25,9 +24,8 @@ public class QuitApplyTest extends OfficeTestBase {
         fill(a, "离职原因", "回原籍工作");
         click(a, R.id.button2);
         waitForToast("提交成功");
-        assertEquals(JSONObject.of("userId", 3, "realName", "李押运", "deptName", "运输一队", "joinDt", "2021-06-15",
-                        "lastDt", "2024-10-31", "reason", "回原籍工作", "status", 1),
-                pickOf(last("quitApply"), "userId", "realName", "deptName", "joinDt", "lastDt", "reason", "status"));
+        assertFields(last("quitApply"), "userId", 3, "realName", "李押运", "deptName", "运输一队", "joinDt", "2021-06-15",
+                "lastDt", "2024-10-31", "reason", "回原籍工作", "status", 1);
 
         QuitApplyActivity again = open(index, QuitApplyActivity.class);
         again.tabSegment.selectTab(1);
