@@ -76,7 +76,6 @@ public class StubServer {
         this.port = port;
         reset();
         HubRoutes.register(this);
-        FormRoutes.register(this);
         ApprovalRoutes.register(this);
         DrivingRoutes.register(this);
         VehicleRoutes.register(this);
