@@ -68,10 +68,6 @@ public class StubServer {
         routes.put(path, route);
     }
 
-    public StubServer() {
-        this(8765);
-    }
-
     public StubServer(int port) {
         this.port = port;
         reset();
@@ -155,11 +151,6 @@ public class StubServer {
         return null;
     }
 
-    /** The last 500 requests, oldest first: method, path, token, params. */
-    public synchronized List<JSONObject> requests() {
-        return new ArrayList<>(log);
-    }
-
     public synchronized byte[] file(String uuid) {
         return files.get(uuid);
     }
@@ -177,7 +168,7 @@ public class StubServer {
             else parseForm(new String(body, UTF_8), params);
             String token = ex.getRequestHeaders().getFirst("token");
             synchronized (this) {
-                log.add(JSONObject.of("method", ex.getRequestMethod(), "path", path, "token", token, "params", params));
+                log.add(JSONObject.of("path", path, "params", params));
                 if (log.size() > 500) log.removeFirst();
             }
             if (path.startsWith("file/fdfs/") || path.startsWith("disk/")) {
