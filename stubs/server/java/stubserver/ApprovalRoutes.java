@@ -27,10 +27,7 @@ final class ApprovalRoutes {
                 rows.add(row);
             }
             rows.sort(Comparator.comparingInt(r -> -((JSONObject) r).getIntValue("id")));
-            int size = Math.max(1, p.getIntValue("pageSize", 20));
-            int from = Math.min(rows.size(), (Math.max(1, p.getIntValue("currentPage", 1)) - 1) * size);
-            return StubServer.ok(JSONObject.of("list", rows.subList(from, Math.min(rows.size(), from + size)),
-                    "total", rows.size(), "pageSize", size));
+            return StubServer.page(rows, p);
         });
         s.route("query/queryJobCountByType", (p, u) -> {
             JSONObject data = JSONObject.of("dbCount", mine(s, u, 0).size());

@@ -139,10 +139,7 @@ final class DrivingRoutes {
             if (trip.getIntValue("departState") > 0 && (mine || (type != 0 && type != 2))) rows.add(trip);
         }
         rows.sort((a, b) -> ((JSONObject) b).getIntValue("id") - ((JSONObject) a).getIntValue("id"));
-        int size = Math.max(1, p.getIntValue("pageSize", 20)), num = Math.max(1, p.getIntValue("currentPage", 1));
-        int from = Math.min(rows.size(), (num - 1) * size);
-        return StubServer.ok(JSONObject.of("list", rows.subList(from, Math.min(rows.size(), from + size)), "total", rows.size(),
-                "pageNum", num, "pageSize", size));
+        return StubServer.page(rows, p);
     }
 
     private interface Change {

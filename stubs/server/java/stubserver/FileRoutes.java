@@ -21,10 +21,10 @@ final class FileRoutes {
 
     static void register(StubServer s) {
         // the home lists of archive files: newest, flagged ones, most viewed, the top recommended
-        s.route("homePage/lastFiles", (p, u) -> page(files(s, p, u, null, Comparator.comparing(r -> r.getString("fileCreateTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder())), true), p));
-        s.route("homePage/awardedFiles", (p, u) -> page(files(s, p, u, "awarded", null, false), p));
-        s.route("homePage/boutiqueFiles", (p, u) -> page(files(s, p, u, "boutique", null, false), p));
-        s.route("homePage/popularFiles", (p, u) -> page(files(s, p, u, null, Comparator.comparingInt(r -> r.getIntValue("viewCount")), true), p));
+        s.route("homePage/lastFiles", (p, u) -> StubServer.page(files(s, p, u, null, Comparator.comparing(r -> r.getString("fileCreateTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder())), true), p));
+        s.route("homePage/awardedFiles", (p, u) -> StubServer.page(files(s, p, u, "awarded", null, false), p));
+        s.route("homePage/boutiqueFiles", (p, u) -> StubServer.page(files(s, p, u, "boutique", null, false), p));
+        s.route("homePage/popularFiles", (p, u) -> StubServer.page(files(s, p, u, null, Comparator.comparingInt(r -> r.getIntValue("viewCount")), true), p));
         s.route("homePage/recommendFiles", (p, u) -> {
             List<JSONObject> rows = files(s, p, u, "recommend", null, false);
             int top = p.get("TopK") == null ? rows.size() : p.getIntValue("TopK");
@@ -37,7 +37,7 @@ final class FileRoutes {
                 JSONArray subjects = r.getJSONArray("specialSubjectIds");
                 if (subjects != null && subjects.contains(p.getInteger("specialSubjectId"))) rows.add(r);
             }
-            return page(rows, p);
+            return StubServer.page(rows, p);
         });
         s.route("homePage/collect", (p, u) -> {
             JSONObject file = s.find("fileStructure", "id", p.getString("fileStructureId"));
@@ -68,7 +68,7 @@ final class FileRoutes {
                 s.table("searchHistory").removeIf(h -> h.getString("userId").equals(u.getString("id")) && keyword.equals(h.getString("keyword")));
                 s.insert("searchHistory", JSONObject.of("userId", u.get("id"), "keyword", keyword));
             }
-            return page(rows, p);
+            return StubServer.page(rows, p);
         });
         s.route("homePage/searchHistory", (p, u) -> {
             List<JSONObject> mine = s.filter(s.table("searchHistory"), JSONObject.of("userId", u.getString("id")));
@@ -217,12 +217,6 @@ final class FileRoutes {
         int size = p.get("pageSize") == null ? 20 : Math.max(1, p.getIntValue("pageSize"));
         int from = Math.min(rows.size(), (Math.max(1, p.getIntValue("currentPage")) - 1) * size);
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
-    private static JSONObject page(List<JSONObject> rows, JSONObject p) {
-        int size = p.get("pageSize") == null ? 20 : Math.max(1, p.getIntValue("pageSize"));
-        return StubServer.ok(JSONObject.of("list", slice(rows, p), "total", rows.size(), "pageNum", Math.max(1, p.getIntValue("currentPage")),
-                "pageSize", size, "pages", (rows.size() + size - 1) / size));
     }
 
     /** An add or update answered as the app reads it: 1 in the envelope when the record was stored. */

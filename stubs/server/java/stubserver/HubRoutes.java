@@ -36,14 +36,7 @@ final class HubRoutes {
             }
             return StubServer.ok(n);
         });
-        s.route("query/queryMessageList", (p, u) -> {
-            List<JSONObject> rows = messages(s, u);
-            int size = Math.max(1, p.getIntValue("pageSize", 20));
-            int num = Math.max(1, p.getIntValue("currentPage", 1));
-            int from = Math.min(rows.size(), (num - 1) * size);
-            return StubServer.ok(JSONObject.of("list", rows.subList(from, Math.min(rows.size(), from + size)), "total", rows.size(),
-                    "pageNum", num, "pageSize", size, "pages", (rows.size() + size - 1) / size));
-        });
+        s.route("query/queryMessageList", (p, u) -> StubServer.page(messages(s, u), p));
         s.route("query/readMessage", (p, u) -> {
             JSONObject m = s.find("message", "id", p.getString("id"));
             if (m == null || !u.getInteger("id").equals(m.getInteger("userId"))) return StubServer.err(500, "消息不存在");

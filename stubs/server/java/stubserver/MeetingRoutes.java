@@ -63,11 +63,7 @@ final class MeetingRoutes {
         s.route("query/queryMyMeetingList", (p, u) -> {
             List<JSONObject> mine = myMeetings(s, u);
             mine.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
-            int size = Math.max(1, p.getIntValue("pageSize", 20));
-            int num = Math.max(1, p.getIntValue("currentPage", 1));
-            int from = Math.min(mine.size(), (num - 1) * size);
-            return StubServer.ok(JSONObject.of("list", mine.subList(from, Math.min(mine.size(), from + size)),
-                    "total", mine.size(), "pageNum", num, "pageSize", size));
+            return StubServer.page(mine, p);
         });
 
         s.route("accidentCall/queryAccidentCallInfo", (p, u) -> {

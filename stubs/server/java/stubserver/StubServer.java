@@ -273,11 +273,7 @@ public class StubServer {
             for (JSONObject r : rows) out.add(t.equals("user") ? userView(r, false) : r);
             if (params.get("currentPage") == null && params.get("pageNum") == null) return ok(out);
             out.sort((a, b) -> ((JSONObject) b).getIntValue("id") - ((JSONObject) a).getIntValue("id"));
-            int num = Math.max(1, params.getIntValue(params.get("currentPage") != null ? "currentPage" : "pageNum"));
-            int size = params.get("pageSize") == null ? 20 : Math.max(1, params.getIntValue("pageSize"));
-            int from = Math.min(out.size(), (num - 1) * size);
-            return ok(JSONObject.of("list", out.subList(from, Math.min(out.size(), from + size)), "total", out.size(),
-                    "pageNum", num, "pageSize", size, "pages", (out.size() + size - 1) / size));
+            return page(out, params);
         }
         if (action.matches("query\\w*(Single|ById)")) {
             JSONObject r = find(entity, "id", params.getString("id"));
@@ -329,6 +325,15 @@ public class StubServer {
         String first = recs.getJSONObject(0).getString("fileUuid");
         if (p.equals("user/uploadAvatar")) user.put("facePath", first);
         return "files".equals(uploads.get(0)[0]) ? ok(recs) : ok(first);
+    }
+
+    /** The page of the rows asked for by currentPage (or pageNum) and pageSize (20 unless sent), with its figures. */
+    static JSONObject page(List<?> rows, JSONObject params) {
+        int num = Math.max(1, params.getIntValue(params.get("currentPage") != null ? "currentPage" : "pageNum"));
+        int size = params.get("pageSize") == null ? 20 : Math.max(1, params.getIntValue("pageSize"));
+        int from = Math.min(rows.size(), (num - 1) * size);
+        return ok(JSONObject.of("list", rows.subList(from, Math.min(rows.size(), from + size)), "total", rows.size(),
+                "pageNum", num, "pageSize", size, "pages", (rows.size() + size - 1) / size));
     }
 
     private void submit(JSONObject rec) {
