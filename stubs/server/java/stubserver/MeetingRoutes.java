@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 
@@ -55,9 +54,9 @@ final class MeetingRoutes {
             JSONObject rec = s.find("emergencyDrill", "id", p.getString("id"));
             if (rec == null) return StubServer.err(500, "记录不存在");
             if (!mayEnd(rec, u)) return StubServer.err(500, "只有发起人或现场总指挥可以结束演练");
-            JSONObject sent = typed(p);
+            JSONObject sent = StubServer.typed(p);
             for (String k : sent.keySet()) if (!k.equals("id")) rec.put(k, sent.get(k));
-            rec.put("videoFileList", files(p.getString("videoUuids")));
+            rec.put("videoFileList", StubServer.fileList(p.getString("videoUuids")));
             return StubServer.ok(end(s, "emergencyDrill", rec));
         });
         s.route("query/queryMyMeetingList", (p, u) -> {
@@ -85,7 +84,7 @@ final class MeetingRoutes {
         s.route("accidentCall/writeReport", (p, u) -> {
             JSONObject job = accidentJob(s, p, u);
             if (job == null) return StubServer.err(500, "任务不存在或已处理");
-            JSONObject rec = typed(p);
+            JSONObject rec = StubServer.typed(p);
             rec.remove("id");
             rec.putAll(JSONObject.of("accidentCallId", job.get("businessId"), "userId", u.get("id"), "realName", u.get("realName")));
             done(job, "已填报");
@@ -95,7 +94,7 @@ final class MeetingRoutes {
             JSONObject job = accidentJob(s, p, u);
             if (job == null) return StubServer.err(500, "任务不存在或已处理");
             JSONObject call = s.find("accidentCall", "id", job.getString("businessId"));
-            JSONObject rec = typed(p);
+            JSONObject rec = StubServer.typed(p);
             rec.remove("id");
             rec.putAll(JSONObject.of("accidentCallId", job.get("businessId"), "userId", u.get("id")));
             done(job, "已处理");
@@ -111,7 +110,7 @@ final class MeetingRoutes {
         s.route("danger/createDanger", (p, u) -> {
             String items = p.getString("dangerItems") == null ? "" : p.getString("dangerItems").trim();
             if (items.isEmpty()) return StubServer.err(500, "请填写隐患内容");
-            JSONObject rec = typed(p);
+            JSONObject rec = StubServer.typed(p);
             JSONObject rule = null;
             for (JSONObject r : s.table("dangerSecurity")) if (rule == null && items.contains(r.getString("dangerKeyword"))) rule = r;
             if (rule == null) rule = s.find("dangerSecurity", "dangerKeyword", "其他");
@@ -129,7 +128,7 @@ final class MeetingRoutes {
             JSONObject out = new JSONObject(danger);
             out.put("dangerSecurity", s.find("dangerSecurity", "id", danger.getString("dangerSecurityId")));
             out.put("dangerPreventionCommands", s.filter(s.table("dangerCommand"), JSONObject.of("dangerId", danger.getString("id"))));
-            out.put("responsiblePersonSignList", files(danger.getString("signUuids")));
+            out.put("responsiblePersonSignList", StubServer.fileList(danger.getString("signUuids")));
             return StubServer.ok(out);
         });
         // the job type a danger of the level is approved under: 40 一般隐患, 41 重大隐患
@@ -153,7 +152,7 @@ final class MeetingRoutes {
         }
         if (date(p.getString("startDt")) == null || date(p.getString("endDt")) == null) return StubServer.err(500, "请填写开始和结束时间");
         if (!date(p.getString("endDt")).after(date(p.getString("startDt")))) return StubServer.err(500, "结束时间须晚于开始时间");
-        JSONObject rec = typed(p);
+        JSONObject rec = StubServer.typed(p);
         rec.remove("id");
         rec.putAll(JSONObject.of("companyId", u.get("companyId"), "status", 0));
         if (drill) {
@@ -201,8 +200,8 @@ final class MeetingRoutes {
         List<JSONObject> people = s.filter(s.table(kind + "User"), JSONObject.of(kind + "Id", rec.getString("id")));
         JSONArray faces = new JSONArray(), signs = new JSONArray();
         for (JSONObject a : people) {
-            faces.addAll(files(a.getString("faceFileUuid")));
-            signs.addAll(files(a.getString("fileUuid")));
+            faces.addAll(StubServer.fileList(a.getString("faceFileUuid")));
+            signs.addAll(StubServer.fileList(a.getString("fileUuid")));
         }
         out.put(kind + "UserList", people);
         out.put("faceFileList", faces);
@@ -306,30 +305,7 @@ final class MeetingRoutes {
         return null;
     }
 
-    /** The sent (form) fields typed as the generic handler types them: whole numbers and JSON text. */
-    static JSONObject typed(JSONObject p) {
-        JSONObject out = new JSONObject();
-        for (String k : p.keySet()) {
-            Object v = p.get(k);
-            if (v instanceof String) {
-                String t = ((String) v).trim();
-                if (t.matches("-?(0|[1-9]\\d{0,8})")) v = Integer.valueOf(t);
-                else if ((t.startsWith("{") || t.startsWith("[")) && JSON.isValid(t)) v = JSON.parse(t);
-            }
-            out.put(k, v);
-        }
-        return out;
-    }
-
     private static boolean blank(String text) {
         return text == null || text.trim().isEmpty() || text.equals("null");
-    }
-
-    private static JSONArray files(String uuids) {
-        JSONArray out = new JSONArray();
-        if (uuids != null) {
-            for (String id : uuids.split(",")) if (!id.trim().isEmpty()) out.add(JSONObject.of("fileUuid", id.trim()));
-        }
-        return out;
     }
 }

@@ -162,14 +162,14 @@ final class OfficeRoutes {
                 break;
         }
         for (String k : p.keySet()) {
-            if (k.endsWith("Uuid") || k.endsWith("Uuids")) rec.put(k.replaceAll("Uuids?$", "") + "FileList", files(p.getString(k)));
+            if (k.endsWith("Uuid") || k.endsWith("Uuids")) rec.put(k.replaceAll("Uuids?$", "") + "FileList", StubServer.fileList(p.getString(k)));
         }
         return rec;
     }
 
     /** A notice as sent, with its sender, the people it reaches and its enclosures. */
     private static JSONObject notice(StubServer s, JSONObject p, JSONObject u) {
-        JSONObject rec = MeetingRoutes.typed(p);
+        JSONObject rec = StubServer.typed(p);
         rec.remove("id");
         rec.put("applyUserId", u.get("id"));
         rec.put("applyUserName", u.get("realName"));
@@ -182,7 +182,7 @@ final class OfficeRoutes {
             }
         }
         rec.put("userList", users);
-        rec.put("enclosures", files(p.getString("enclosure")));
+        rec.put("enclosures", StubServer.fileList(p.getString("enclosure")));
         return rec;
     }
 
@@ -201,14 +201,5 @@ final class OfficeRoutes {
 
     private static String holderName(JSONObject r) {
         return r.getString(r.containsKey("realName") ? "realName" : r.containsKey("carNumber") ? "carNumber" : "name");
-    }
-
-    /** Comma-joined file uuids as the file records the app reads back. */
-    private static JSONArray files(String uuids) {
-        JSONArray out = new JSONArray();
-        if (uuids != null) {
-            for (String id : uuids.split(",")) if (!id.trim().isEmpty()) out.add(JSONObject.of("fileUuid", id.trim()));
-        }
-        return out;
     }
 }

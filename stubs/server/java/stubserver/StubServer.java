@@ -387,6 +387,22 @@ public class StubServer {
         return v;
     }
 
+    /** The sent fields typed as the generic handler stores them: whole numbers and JSON text. */
+    static JSONObject typed(JSONObject fields) {
+        JSONObject out = new JSONObject();
+        for (String k : fields.keySet()) out.put(k, typed(fields.get(k)));
+        return out;
+    }
+
+    /** Comma-joined file uuids as the file records the app reads back. */
+    static JSONArray fileList(String uuids) {
+        JSONArray out = new JSONArray();
+        if (uuids != null) {
+            for (String id : uuids.split(",")) if (!id.trim().isEmpty()) out.add(JSONObject.of("fileUuid", id.trim()));
+        }
+        return out;
+    }
+
     private static Object typed(Object v) {
         if (!(v instanceof String)) return v;
         String s = ((String) v).trim();
