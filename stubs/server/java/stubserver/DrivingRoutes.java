@@ -17,8 +17,8 @@ final class DrivingRoutes {
     static void register(StubServer s) {
         // lookups of the dispatch and departure forms
         for (String e : new String[]{"departApply", "departApplyWaybill"}) {
-            s.route(e + "/queryDriverList", (p, u) -> StubServer.ok(usersOfType(s, 0)));
-            s.route(e + "/queryEscortList", (p, u) -> StubServer.ok(usersOfType(s, 2)));
+            s.route(e + "/queryDriverList", (p, u) -> StubServer.ok(s.users(0, null)));
+            s.route(e + "/queryEscortList", (p, u) -> StubServer.ok(s.users(2, null)));
             s.route(e + "/queryCarList", (p, u) -> StubServer.ok(cars(s)));
             s.route(e + "/queryCarIsRearInfo", (p, u) -> StubServer.ok(rearInfo(s, p.getString("carId"))));
         }
@@ -85,12 +85,6 @@ final class DrivingRoutes {
         s.route("gps/ingest", (p, u) -> StubServer.ok(s.insert("gpsPoint", p)));
         s.route("gps/cusmessage", (p, u) -> StubServer.ok(s.insert("gpsMessage", p)));
         s.route("weather/query", (p, u) -> weather(s, p));
-    }
-
-    private static List<JSONObject> usersOfType(StubServer s, int type) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject u : s.table("user")) if (u.getIntValue("type", -1) == type) out.add(s.userView(u, false));
-        return out;
     }
 
     /** Cars that are no trailer; isDepartApply 1.0 marks one free for a departure (on no running trip). */

@@ -403,6 +403,15 @@ public class StubServer {
         return out;
     }
 
+    /** The users of a type (0 driver, 2 escort) as userView shows them; only those with the ids when ids is given. */
+    List<JSONObject> users(int type, JSONArray ids) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : table("user")) {
+            if (r.getIntValue("type", -1) == type && (ids == null || ids.contains(r.getInteger("id")))) out.add(userView(r, false));
+        }
+        return out;
+    }
+
     private static Object typed(Object v) {
         if (!(v instanceof String)) return v;
         String s = ((String) v).trim();

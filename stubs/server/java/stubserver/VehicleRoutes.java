@@ -24,10 +24,10 @@ final class VehicleRoutes {
             s.route(form + "/queryDriverList", (p, u) -> {
                 JSONObject car = s.find("car", "id", p.getString("carId"));
                 JSONArray bound = car == null ? null : car.getJSONArray("driverUserIds");
-                return StubServer.ok(users(s, 0, p.getString("carId") == null ? null : bound == null ? new JSONArray() : bound));
+                return StubServer.ok(s.users(0, p.getString("carId") == null ? null : bound == null ? new JSONArray() : bound));
             });
         }
-        s.route("carFollow/queryFollowUserList", (p, u) -> StubServer.ok(users(s, 2, null)));
+        s.route("carFollow/queryFollowUserList", (p, u) -> StubServer.ok(s.users(2, null)));
         // the captain of the user's team
         s.route("secondMaintainApply/queryDeptLeader", (p, u) -> {
             JSONObject user = s.find("user", "id", p.getString("userId"));
@@ -57,14 +57,6 @@ final class VehicleRoutes {
         rec.put(form.equals("repairApply") ? "userName" : "realName", u.getString("realName"));
         rec.putIfAbsent("status", 0);
         return rec;
-    }
-
-    private static List<JSONObject> users(StubServer s, int type, JSONArray ids) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : s.table("user")) {
-            if (r.getIntValue("type", -1) == type && (ids == null || ids.contains(r.getInteger("id")))) out.add(s.userView(r, false));
-        }
-        return out;
     }
 
     private static String lastDate(StubServer s, String entity, String field, JSONObject p) {
