@@ -47,15 +47,6 @@ final class OfficeRoutes {
             }
             return StubServer.ok(out);
         });
-        // the review date of the car's last finished annual review, "yyyy-MM-dd", or null
-        s.route("annualReviewApply/queryLastDt", (p, u) -> {
-            String last = null;
-            for (JSONObject r : s.filter(s.table("annualReviewApply"), JSONObject.of("carId", p.getString("carId"), "status", "2"))) {
-                String dt = r.getString("reviewDt");
-                if (dt != null && (last == null || dt.compareTo(last) > 0)) last = dt;
-            }
-            return StubServer.ok(last == null ? null : last.substring(0, Math.min(10, last.length())));
-        });
         s.route("materialApply/listByPageAndroid", (p, u) -> s.generic("materialApply/listByPage", p, u));
         s.route("materialApply/queryMaterialAllList", (p, u) -> {
             List<JSONObject> groups = new ArrayList<>();

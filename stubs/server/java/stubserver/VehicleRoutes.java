@@ -34,10 +34,11 @@ final class VehicleRoutes {
             JSONObject leader = user == null ? null : s.find("deptLeader", "deptId", user.getString("deptId"));
             return StubServer.ok(leader == null ? null : leader.getString("realName"));
         });
-        // the date of the car's last completed check
+        // the date of the car's last completed check, inspection or review
         s.route("tankCheckApply/queryLastDt", (p, u) -> StubServer.ok(lastDate(s, "tankCheckApply", "checkDt", p)));
         s.route("tankInspectionApply/queryLastDt", (p, u) -> StubServer.ok(lastDate(s, "tankInspectionApply", "checkDt", p)));
         s.route("yearInspect/queryLastDt", (p, u) -> StubServer.ok(lastDate(s, "yearInspect", "inspectDt", p)));
+        s.route("annualReviewApply/queryLastDt", (p, u) -> StubServer.ok(lastDate(s, "annualReviewApply", "reviewDt", p)));
         s.route("maintainApply/queryCarInfo", (p, u) -> {
             JSONObject car = s.find("car", "id", p.getString("carId"));
             if (car == null) return StubServer.err(500, "车辆不存在");
