@@ -22,7 +22,6 @@ final class DrivingRoutes {
             s.route(e + "/queryCarList", (p, u) -> StubServer.ok(cars(s)));
             s.route(e + "/queryCarIsRearInfo", (p, u) -> StubServer.ok(rearInfo(s, p.getString("carId"))));
         }
-        s.route("departApplyWaybill/queryTransportMediumList", (p, u) -> StubServer.ok(s.table("transportMedium")));
 
         // a dispatch order, and a departure that is saved (draft, status 0) or saved and submitted (status 1)
         s.route("departApplyWaybill/insert", (p, u) -> s.generic("departApplyWaybill/insert", sender(p, u), u));

@@ -47,7 +47,6 @@ final class OfficeRoutes {
             }
             return StubServer.ok(out);
         });
-        s.route("materialApply/listByPageAndroid", (p, u) -> s.generic("materialApply/listByPage", p, u));
         s.route("materialApply/queryMaterialAllList", (p, u) -> {
             List<JSONObject> groups = new ArrayList<>();
             for (JSONObject g : s.filter(s.table("material"), JSONObject.of("parentId", "0"))) {
