@@ -14,7 +14,8 @@ import java.util.Objects;
  * message rows plus the released notices (state 1) sent to them (type 0 everyone, else userIds),
  * shown as businessType 3 under the notice's id; a notice counts as read once the user has a
  * noticeRead row. Users with state 0 have cancelled their account. The job counts are
- * ApprovalRoutes', the study figures come from LearningRoutes.figures.
+ * ApprovalRoutes', the meetings MeetingRoutes.myMeetings, the study figures come from
+ * LearningRoutes.figures.
  */
 final class HubRoutes {
     private HubRoutes() {
@@ -22,20 +23,7 @@ final class HubRoutes {
 
     static void register(StubServer s) {
         // the meetings of 加入会议 (MeetingRoutes' "meeting" rows) that have not ended
-        s.route("query/queryMyMeetingCount", (p, u) -> {
-            String[] kinds = {"meetingSafe", "meetingEducate", "emergencyDrill"};
-            int n = 0;
-            for (JSONObject m : s.table("meeting")) {
-                int kind = m.getIntValue("businessType");
-                JSONObject rec = kind < 0 || kind >= kinds.length ? null : s.find(kinds[kind], "id", m.getString("businessId"));
-                if (rec == null || rec.getIntValue("status") == 3) continue;
-                boolean attends = !s.filter(s.table(kinds[kind] + "User"), JSONObject.of(kinds[kind] + "Id", rec.getString("id"), "userId", u.getString("id"))).isEmpty();
-                boolean holds = false;
-                for (String k : new String[]{"applyUserId", "hostUserId", "userId", "leadUserId"}) holds |= u.getString("id").equals(rec.getString(k));
-                if (attends || holds) n++;
-            }
-            return StubServer.ok(n);
-        });
+        s.route("query/queryMyMeetingCount", (p, u) -> StubServer.ok(MeetingRoutes.myMeetings(s, u, false).size()));
         s.route("query/queryMessageList", (p, u) -> StubServer.page(messages(s, u), p));
         s.route("query/readMessage", (p, u) -> {
             JSONObject m = s.find("message", "id", p.getString("id"));

@@ -60,7 +60,7 @@ final class MeetingRoutes {
             return StubServer.ok(end(s, "emergencyDrill", rec));
         });
         s.route("query/queryMyMeetingList", (p, u) -> {
-            List<JSONObject> mine = myMeetings(s, u);
+            List<JSONObject> mine = myMeetings(s, u, true);
             mine.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
             return StubServer.page(mine, p);
         });
@@ -241,13 +241,13 @@ final class MeetingRoutes {
         return rec;
     }
 
-    /** The caller's online meetings: those they attend, applied for, host or lead. */
-    private static List<JSONObject> myMeetings(StubServer s, JSONObject u) {
+    /** The caller's online meetings: those they attend, applied for, host or lead; the ended ones (status 3) only if asked. */
+    static List<JSONObject> myMeetings(StubServer s, JSONObject u, boolean ended) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : s.table("meeting")) {
             String kind = KINDS[m.getIntValue("businessType")];
             JSONObject rec = s.find(kind, "id", m.getString("businessId"));
-            if (rec != null && (attendee(s, kind, rec, u) != null || mayEnd(rec, u))) out.add(m);
+            if (rec != null && (ended || rec.getIntValue("status") != 3) && (attendee(s, kind, rec, u) != null || mayEnd(rec, u))) out.add(m);
         }
         return out;
     }
