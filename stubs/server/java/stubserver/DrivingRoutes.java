@@ -80,6 +80,16 @@ final class DrivingRoutes {
             return StubServer.ok(out);
         });
 
+        // the driver's latest trip that has departed and not ended, whose position the app then reports
+        s.route("departApply/isNeeedSendGisByDriverId", (p, u) -> {
+            JSONObject found = null;
+            for (JSONObject a : s.table("departApply")) {
+                int state = a.getIntValue("departState");
+                if (u.getInteger("id").equals(a.getInteger("driverUserId")) && state > 0 && state != ENDED
+                        && (found == null || a.getIntValue("id") > found.getIntValue("id"))) found = a;
+            }
+            return found == null ? StubServer.err(500, "无需上报") : StubServer.ok(found);
+        });
         // what the trip's background services send
         s.route("gps/ingest", (p, u) -> StubServer.ok(s.insert("gpsPoint", p)));
         s.route("gps/cusmessage", (p, u) -> StubServer.ok(s.insert("gpsMessage", p)));

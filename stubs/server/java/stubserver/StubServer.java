@@ -239,15 +239,6 @@ public class StubServer {
                 }
                 return ok(map);
             }
-            case "departApply/isNeeedSendGisByDriverId": {
-                JSONObject found = null;
-                for (JSONObject a : table("departApply")) {
-                    int state = a.getIntValue("departState");
-                    if (user.getInteger("id").equals(a.getInteger("driverUserId")) && state > 0 && state != 4
-                            && (found == null || a.getIntValue("id") > found.getIntValue("id"))) found = a;
-                }
-                return found == null ? err(500, "无需上报") : ok(found);
-            }
             default:
                 return generic(p, params, user);
         }
