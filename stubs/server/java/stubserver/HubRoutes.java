@@ -85,6 +85,7 @@ final class HubRoutes {
             return StubServer.ok(code.trim());
         });
         s.route("user/getDeptUserTree", (p, u) -> StubServer.ok(depts(s, u, 0)));
+        s.route("user/deptList", (p, u) -> s.generic("dept/list", p, u));
         s.route("urgentPhone/list", (p, u) -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject r : s.table("urgentPhone")) {

@@ -43,10 +43,6 @@ public class StubServer {
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "androidVersion/getLastVersion", "user/login", "user/verification", "login/getCode"));
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("currentPage", "pageNum", "pageSize"));
-    private static final Map<String, String> ALIAS = new HashMap<>();
-    static {
-        ALIAS.put("user/deptList", "dept/list");
-    }
     private static final Pattern QUERY_LIST = Pattern.compile("query(?:My)?(\\w+)List");
 
     private final int port;
@@ -178,7 +174,6 @@ public class StubServer {
                 return;
             }
             String p = path.startsWith("android/") ? path.substring(8) : path;
-            p = ALIAS.getOrDefault(p, p);
             JSONObject user;
             synchronized (this) {
                 user = byToken(token);
