@@ -14,10 +14,6 @@ public class BGABadgeTextView extends TextView {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String badgeText;
 
-    public BGABadgeTextView(Context context) {
-        this(context, null);
-    }
-
     public BGABadgeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

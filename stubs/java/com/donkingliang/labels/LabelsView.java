@@ -47,10 +47,6 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     private OnLabelClickListener clickListener;
     private OnLabelSelectChangeListener selectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

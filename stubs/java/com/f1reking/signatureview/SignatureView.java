@@ -22,10 +22,6 @@ public class SignatureView extends View {
     private Canvas bitmapCanvas;
     private float lastX, lastY;
 
-    public SignatureView(Context context) {
-        this(context, null);
-    }
-
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.BLACK);

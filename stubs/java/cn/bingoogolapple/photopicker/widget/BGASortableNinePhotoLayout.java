@@ -39,10 +39,6 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
     private int maxItemCount = 9;
     private int plusDrawableResId;
 
-    public BGASortableNinePhotoLayout(Context context) {
-        this(context, null);
-    }
-
     public BGASortableNinePhotoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         rebuild();

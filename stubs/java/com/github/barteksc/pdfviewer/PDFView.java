@@ -32,10 +32,6 @@ public class PDFView extends View {
     private boolean swipe = true, horizontal, doubleTap = true;
     private OnPageChangeListener pageChangeListener;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setColor(Color.GRAY);
