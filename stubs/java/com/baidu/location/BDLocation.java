@@ -13,20 +13,14 @@ public class BDLocation {
     private int locType;
     private double latitude;
     private double longitude;
-    /** Accuracy radius, in meters. */
-    private float radius;
     /** Speed, in km/h. */
     private float speed;
-    /** Bearing, in degrees clockwise from north. */
-    private float direction;
     /** Fix time as yyyy-MM-dd HH:mm:ss. */
     private String time = "";
-    private String addrStr = "";
     private String country = "";
     private String province = "";
     private String city = "";
     private String district = "";
     private String street = "";
-    private String streetNumber = "";
     private String locationDescribe = "";
 }

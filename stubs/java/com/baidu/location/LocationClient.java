@@ -74,10 +74,6 @@ public class LocationClient {
         }
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
@@ -86,10 +82,6 @@ public class LocationClient {
 
     public void unRegisterLocationListener(BDLocationListener listener) {
         listeners.remove(listener);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     /** Reports the latest known fix, then (with a scan span of 1 s or more) every new one. */
@@ -103,22 +95,6 @@ public class LocationClient {
     public void stop() {
         started = false;
         removeUpdates();
-    }
-
-    /** Asks for one more report; returns 0, or 1 when the client is not started. */
-    public int requestLocation() {
-        if (!started) {
-            return 1;
-        }
-        if (periodic() && updatesRequested) {
-            Location last = lastKnown();
-            if (last != null) {
-                mainHandler.post(() -> dispatch(last));
-            }
-        } else {
-            locate();
-        }
-        return 0;
     }
 
     private boolean periodic() {
@@ -199,9 +175,7 @@ public class LocationClient {
                 ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         bd.setLatitude(location.getLatitude());
         bd.setLongitude(location.getLongitude());
-        bd.setRadius(location.getAccuracy());
         bd.setSpeed(location.getSpeed() * 3.6f);
-        bd.setDirection(location.getBearing());
         bd.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(location.getTime())));
         if ((option.isNeedAddress() || option.isNeedLocationDescribe()) && Geocoder.isPresent()) {
             fillAddress(bd);
@@ -225,13 +199,11 @@ public class LocationClient {
                 return;
             }
             Address a = found.get(0);
-            bd.setAddrStr(text(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null));
             bd.setCountry(text(a.getCountryName()));
             bd.setProvince(text(a.getAdminArea()));
             bd.setCity(text(a.getLocality() != null ? a.getLocality() : a.getSubAdminArea()));
             bd.setDistrict(text(a.getSubLocality()));
             bd.setStreet(text(a.getThoroughfare()));
-            bd.setStreetNumber(text(a.getSubThoroughfare()));
             if (option.isNeedLocationDescribe()) {
                 bd.setLocationDescribe(text(a.getFeatureName()));
             }

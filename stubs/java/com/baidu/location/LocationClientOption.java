@@ -20,7 +20,7 @@ public class LocationClientOption {
     private boolean openGps;
     /** Kept for the caller; fixes come in Android's WGS-84 coordinates whatever is asked. */
     private String coorType = "gcj02";
-    /** Milliseconds between reports; below 1000 means one fix per start or requestLocation. */
+    /** Milliseconds between reports; below 1000 means one fix per start. */
     private int scanSpan;
     private boolean needAddress;
     private boolean needLocationDescribe;
