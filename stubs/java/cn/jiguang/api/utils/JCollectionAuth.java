@@ -4,9 +4,9 @@ package cn.jiguang.api.utils;
 
 import android.content.Context;
 
-public class JCollectionAuth {
-    private static final String PREFS = "jpush_standin";
+import cn.jpush.android.api.JPushInterface;
 
+public class JCollectionAuth {
     public static void setAuth(Context context, boolean auth) {
         save(context, "auth", auth);
     }
@@ -16,6 +16,6 @@ public class JCollectionAuth {
     }
 
     private static void save(Context context, String key, boolean value) {
-        context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+        context.getApplicationContext().getSharedPreferences(JPushInterface.PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }

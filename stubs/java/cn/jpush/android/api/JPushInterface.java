@@ -10,10 +10,9 @@ import java.util.UUID;
 public class JPushInterface {
     public static final String PREFS = "jpush_standin";
     public static final String KEY_REGISTRATION_ID = "registration_id";
-    private static boolean debugMode;
 
+    /** The stand-in writes no log, so there is nothing to make verbose. */
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void requestRequiredPermission(Context context) {

@@ -1,15 +1,8 @@
-// Stand-in for AndroidPicker's DialogConfig (not served by any registry here): holds the dialog
-// style the app picks at start for the pickers to read.
+// Stand-in for AndroidPicker's DialogConfig (not served by any registry here): the app picks a dialog
+// style at start; the stand-in pickers are plain AlertDialogs with one look, so there is none to set.
 package com.github.gzuliyujiang.dialog;
 
 public class DialogConfig {
-    private static int dialogStyle;
-
     public static void setDialogStyle(int style) {
-        dialogStyle = style;
-    }
-
-    public static int getDialogStyle() {
-        return dialogStyle;
     }
 }

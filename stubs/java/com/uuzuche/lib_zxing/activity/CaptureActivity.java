@@ -4,12 +4,7 @@ package com.uuzuche.lib_zxing.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.FrameLayout;
 
 public class CaptureActivity extends Activity {
     private static String nextResult;
@@ -27,19 +22,6 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
-        int side = Math.min(ZXingLibrary.screenWidth, ZXingLibrary.screenHeight);
-        if (side == 0) {
-            side = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-        }
-        GradientDrawable border = new GradientDrawable();
-        border.setStroke(4, Color.GREEN);
-        View frame = new View(this);
-        frame.setBackground(border);
-        root.addView(frame, new FrameLayout.LayoutParams(side * 3 / 5, side * 3 / 5, Gravity.CENTER));
-        setContentView(root);
-
         String code = takeNextResult();
         if (code == null) {
             setResult(RESULT_CANCELED);
