@@ -47,10 +47,8 @@ PY
   res_args+=(-S "$T/lib-res/$name")
 done
 
-asset_args=()
-[ -d src/main/assets ] && asset_args=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  "${asset_args[@]}" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  -A src/main/assets -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --output-text-symbols "$T"
 
 # one R class a library package, with the values the app's R.txt gives
