@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -24,7 +23,6 @@ public class MyActivity<T extends ViewDataBinding> extends AppCompatActivity {
      * 数据绑定布局的绑定对象；普通布局为 null
      */
     public T dataBinding;
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +40,7 @@ public class MyActivity<T extends ViewDataBinding> extends AppCompatActivity {
      */
     public void initContentView(int layoutId) {
         dataBinding = DataBindingUtil.setContentView(this, layoutId);
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
     }
 
     public void Toast(String text) {
@@ -53,9 +51,6 @@ public class MyActivity<T extends ViewDataBinding> extends AppCompatActivity {
     protected void onDestroy() {
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }

@@ -34,6 +34,7 @@ import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Monthly safety training: a course opened from the month's list and studied; the time reaches the server. */
@@ -70,8 +71,8 @@ public class StudyTest extends AppTestBase {
         RecyclerView list = train.findViewById(R.id.kejian_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         row(list, 1).performClick();
-        StudyActivity study = follow(train, StudyActivity.class);
-        MyJzvdStd video = study.findViewById(R.id.video);
+        ActivityController<StudyActivity> screen = Robolectric.buildActivity(StudyActivity.class, shadowOf(train).getNextStartedActivity()).setup();
+        MyJzvdStd video = screen.get().findViewById(R.id.video);
         assertEquals("学习未完成,请继续学习.", toast());
         // the screen's surface is ready (the device's compositor does this)
         video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
@@ -86,6 +87,15 @@ public class StudyTest extends AppTestBase {
         assertEquals(2, row(2).getIntValue("second"));
         assertEquals(1, row(2).getIntValue("status"));
         assertEquals(0.3, row(2).getDoubleValue("progress"), 0);
+
+        // played again and left while playing: the counting thread's last look at the player doesn't crash the app
+        video.startButton.performClick();
+        waitUntil(() -> video.state == Jzvd.STATE_PLAYING);
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        screen.pause().stop().destroy();
+        Thread.sleep(1500);
+        assertNull(crash[0]);
     }
 
     @Test
