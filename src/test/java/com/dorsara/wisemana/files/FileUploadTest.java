@@ -71,6 +71,8 @@ public class FileUploadTest extends FilesTestBase {
         assertEquals("公司本部", text(upload, R.id.unit));
         confirmPicker(upload, R.id.securityClassification);
         assertEquals("公开", text(upload, R.id.securityClassification));
+        confirmPicker(upload, R.id.publishingRange);
+        assertEquals("公司本部", text(upload, R.id.publishingRange));
         choose(upload, a.getAbsolutePath(), b.getAbsolutePath());
         assertEquals(2, ((BGASortableNinePhotoLayout) upload.findViewById(R.id.photos)).getItemCount());
 

@@ -28,7 +28,6 @@ import com.dorsara.wisemana.base.MyActivity;
 import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.Classification;
 import com.dorsara.wisemana.bean.ClassificationTree;
-import com.dorsara.wisemana.bean.Dept;
 import com.dorsara.wisemana.bean.Parameter;
 import com.dorsara.wisemana.bean.SensitiveClass;
 import com.dorsara.wisemana.bean.SensitiveClassTree;
@@ -151,8 +150,8 @@ public class FileUploadActivity extends MyActivity {
                 break;
             case R.id.publishingRange:
                 List<String> depts = new ArrayList<>();
-                for (Dept dept : cachedList("deptList", Dept.class)) {
-                    depts.add(dept.getDeptName());
+                for (JSONObject dept : cachedList("deptList", JSONObject.class)) {
+                    depts.add(dept.getString("deptName"));
                 }
                 option(depts, publishingRange);
                 break;
