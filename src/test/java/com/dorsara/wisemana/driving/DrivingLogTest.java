@@ -12,6 +12,7 @@ import com.dorsara.wisemana.ui.activity.LogActivity;
 import com.dorsara.wisemana.ui.activity.LogListActivity;
 import com.dorsara.wisemana.ui.activity.RepairActivity;
 import com.dorsara.wisemana.ui.activity.RestActivity;
+import com.dorsara.wisemana.ui.activity.TemplateDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,6 +152,9 @@ public class DrivingLogTest extends DrivingTestBase {
         assertEquals(View.GONE, resting.button4.getVisibility());
 
         trip(702).put("departState", 5);
+        server.table("repairApply").add(JSONObject.of("departApplyId", 702, "createDt", "2024-05-07", "questionDesc", "刹车异响"));
+        server.table("departRest").add(JSONObject.of("departApplyId", 702, "address", "宁波服务区", "restStartDt", "2024-05-07 12:00:00", "restEndDt", "2024-05-07 12:30:00",
+                "equipmentState", 0, "oilState", 0, "tyreState", 0, "overheated", 0, "goodsState", 0));
         LogActivity repairing = log(711);
         waitUntil(() -> "维修中".contentEquals(repairing.button3.getText()));
         assertEquals(View.GONE, repairing.button1.getVisibility());
@@ -158,6 +162,12 @@ public class DrivingLogTest extends DrivingTestBase {
         assertEquals(View.VISIBLE, repairing.button4.getVisibility());
         click(repairing, R.id.button3);
         assertNull(shadowOf(repairing).getNextStartedActivity());
+        // its list: a repair row opens nothing, a rest row its details
+        waitUntil(() -> repairing.beforelist.getAdapter().getItemCount() == 2);
+        row(repairing.beforelist, 0).performClick();
+        assertNull(shadowOf(repairing).getNextStartedActivity());
+        row(repairing.beforelist, 1).performClick();
+        assertTrue(started(repairing, TemplateDetailActivity.class).getStringExtra("data").contains("宁波服务区"));
 
         trip(702).put("departState", 1);
         LogActivity withoutJob = log(0);

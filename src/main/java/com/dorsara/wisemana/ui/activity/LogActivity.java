@@ -234,7 +234,8 @@ public class LogActivity extends MyTemplateActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(LogActivity.this, TemplateDetailActivity.class);
                 // Rest rows carry their DepartRest as raw data. Its 0/1 state fields are unboxed
-                // in the comparisons below, so a null state throws.
+                // in the comparisons below, so a null state throws. Repair rows have none and open nothing.
+                if (((TemplateWindow) adapter.getItem(position)).getRawData() == null) return;
                 DepartRest item= (DepartRest) ((TemplateWindow) adapter.getItem(position)).getRawData();
                 TemplateWindow window = new TemplateWindow();
                 window.addItem(Item.builder().name("休息开始").value(StringUtil.DateTimeFormat(item.getRestStartDt())).valueType(0).build())
@@ -843,8 +844,7 @@ public class LogActivity extends MyTemplateActivity {
                 List<TemplateWindow> lists=new ArrayList<>();
                 TemplateWindow templateWindow1;
                 for(String file:repairFileList){
-                    // Repair rows carry no raw data. Tapping one makes the item click handler cast
-                    // null and throw on getRestStartDt.
+                    // Repair rows carry no raw data; the item click handler passes them over.
                     templateWindow1 = TemplateWindow.builder().rawData(null).build();
                     templateWindow1.addItem(Item.builder().name("").valueObj(file).valueType(0).build());
 
