@@ -69,9 +69,10 @@ public class EmergencyDrillTest extends OfficeTestBase {
         EmergencyDrillDetailActivity d = follow(end, EmergencyDrillDetailActivity.class);
         album(d.content, file("演练照片"));
         for (RadioGroup g : views(d.findViewById(R.id.content).getRootView(), RadioGroup.class)) {
-            if (g.getId() != R.id.qtzfbm) ((RadioButton) g.getChildAt(0)).setChecked(true);
+            if (g.getId() != R.id.rydwzz) ((RadioButton) g.getChildAt(0)).setChecked(true);
         }
         assertEquals("请选择所有选项", press(d, R.id.button2));
+        ((RadioButton) d.rydwzz.getChildAt(0)).setChecked(true);
         ((RadioButton) d.qtzfbm.getChildAt(2)).setChecked(true);
         ((RadioButton) d.cfx.getChildAt(3)).setChecked(true);
         assertEquals("请填写其他的信息", press(d, R.id.button2));

@@ -233,6 +233,14 @@ public class EmergencyDrillDetailActivity extends MyActivity {
                     Toast("请选择所有选项");
                     return;
                 }
+                if (rydwsd.getCheckedRadioButtonId() == -1) {
+                    Toast("请选择所有选项");
+                    return;
+                }
+                if (rydwzz.getCheckedRadioButtonId() == -1) {
+                    Toast("请选择所有选项");
+                    return;
+                }
                 if (ztzz.getCheckedRadioButtonId() == -1) {
                     Toast("请选择所有选项");
                     return;
@@ -246,6 +254,10 @@ public class EmergencyDrillDetailActivity extends MyActivity {
                     return;
                 }
                 if (sbsjbm.getCheckedRadioButtonId() == -1) {
+                    Toast("请选择所有选项");
+                    return;
+                }
+                if (gaxfbm.getCheckedRadioButtonId() == -1) {
                     Toast("请选择所有选项");
                     return;
                 }
