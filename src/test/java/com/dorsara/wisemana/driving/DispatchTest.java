@@ -35,7 +35,11 @@ public class DispatchTest extends DrivingTestBase {
         fill(send, "卸货点", "宁波北仑");
         fill(send, "运输介质", "液化石油气");
         fill(send, "本次运单任务的里程数（公里）", "160");
-        click(send, R.id.button1);
+        // to 查看数据 and back: the form's submit is then button2, with its word
+        send.tabSegment.selectTab(1);
+        send.tabSegment.selectTab(0);
+        assertEquals("提交", text(send, R.id.button2));
+        click(send, R.id.button2);
         waitUntil(send::isFinishing);
         started(send, TemplateDetailActivity.class);
         List<JSONObject> sent = server.table("departApplyWaybill");
