@@ -40,6 +40,8 @@ public class DrivingLogTest extends DrivingTestBase {
         LogActivity log = ctl.get();
         waitUntil(() -> "回场".contentEquals(log.button2.getText()));
         assertEquals("休息", log.button1.getText().toString());
+        assertEquals("维修", log.button3.getText().toString());
+        assertEquals("拒绝", log.button4.getText().toString());
 
         // rest: the checks of a stop, all normal
         click(log, R.id.button1);
@@ -156,6 +158,7 @@ public class DrivingLogTest extends DrivingTestBase {
         assertEquals(View.GONE, repairing.button1.getVisibility());
         assertEquals(View.GONE, repairing.button2.getVisibility());
         assertEquals(View.VISIBLE, repairing.button4.getVisibility());
+        assertEquals("拒绝", repairing.button4.getText().toString());
         click(repairing, R.id.button3);
         assertNull(shadowOf(repairing).getNextStartedActivity());
 
