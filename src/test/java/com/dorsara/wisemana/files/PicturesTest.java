@@ -73,6 +73,8 @@ public class PicturesTest extends FilesTestBase {
         waitUntil(() -> shows(screen.dataBinding.getRoot(), "王五"));
         assertTrue(shows(screen.dataBinding.getRoot(), "110101199001011234"));
         assertTrue(shows(screen.dataBinding.getRoot(), "雅迪"));
+        assertEquals("保存并返回", text(screen, R.id.savereturn));
+        assertEquals("下一辆", text(screen, R.id.next));
 
         // both photos are needed
         photograph(screen, screen.dataBinding.img1, front);
