@@ -27,4 +27,10 @@ public class Classification {
 
     @ApiModelProperty("名称")
     private String name;
+
+    /** The picker's wheels show an item's text: its name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -2,6 +2,7 @@ package com.dorsara.wisemana.files;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.NumberPicker;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
@@ -12,9 +13,11 @@ import com.dorsara.wisemana.ui.activity.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,6 +48,16 @@ public class FileUploadTest extends FilesTestBase {
         shadowOf(upload).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Opens the row's picker and returns what its wheels show, wheel by wheel. */
+    private static List<List<String>> wheels(FileUploadActivity upload, int rowId) {
+        click(upload, rowId);
+        List<List<String>> shown = new ArrayList<>();
+        for (NumberPicker wheel : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)) {
+            shown.add(Arrays.asList(wheel.getDisplayedValues()));
+        }
+        return shown;
+    }
+
     /** Confirms the picker dialog the row opened, as shown. */
     private static void confirmPicker(FileUploadActivity upload, int rowId) {
         click(upload, rowId);
@@ -64,9 +77,15 @@ public class FileUploadTest extends FilesTestBase {
 
         type(upload, R.id.record_title, "码头装卸检查");
         type(upload, R.id.address, "三号码头");
-        // the choices come from the dictionaries cached at login
-        confirmPicker(upload, R.id.classify);
+        // the choices come from the dictionaries cached at login; the category wheels show names
+        List<List<String>> classes = wheels(upload, R.id.classify);
+        assertEquals(Arrays.asList("文书档案", "照片档案"), classes.get(0));
+        assertEquals(Arrays.asList("通知公告"), classes.get(1));
+        confirm();
         assertEquals("通知公告", text(upload, R.id.classify));
+        assertEquals(Arrays.asList("一般", "敏感"), wheels(upload, R.id.sensitiveId).get(0));
+        confirm();
+        assertEquals("一般", text(upload, R.id.sensitiveId));
         confirmPicker(upload, R.id.unit);
         assertEquals("公司本部", text(upload, R.id.unit));
         confirmPicker(upload, R.id.securityClassification);
