@@ -7,7 +7,6 @@ import lombok.Data;
 @Data
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
-    public static final int TypeCriteriaException = 62;
     public static final int TypeNetWorkLocation = 161;
 
     private int locType;

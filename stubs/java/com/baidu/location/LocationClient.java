@@ -103,14 +103,10 @@ public class LocationClient {
 
     private List<String> providers() {
         List<String> wanted = new ArrayList<>();
-        LocationClientOption.LocationMode mode = option.getLocationMode();
-        if (mode == LocationClientOption.LocationMode.Device_Sensors
-                || (mode != LocationClientOption.LocationMode.Battery_Saving && option.isOpenGps())) {
+        if (option.isOpenGps()) {
             wanted.add(LocationManager.GPS_PROVIDER);
         }
-        if (mode != LocationClientOption.LocationMode.Device_Sensors) {
-            wanted.add(LocationManager.NETWORK_PROVIDER);
-        }
+        wanted.add(LocationManager.NETWORK_PROVIDER);
         List<String> present = new ArrayList<>();
         for (String provider : wanted) {
             if (locationManager != null && locationManager.getAllProviders().contains(provider)) {
@@ -151,11 +147,6 @@ public class LocationClient {
             }
         } catch (SecurityException e) {
             removeUpdates();
-        }
-        if (!updatesRequested && last == null) {
-            BDLocation failed = new BDLocation();
-            failed.setLocType(BDLocation.TypeCriteriaException);
-            mainHandler.post(() -> deliver(failed));
         }
     }
 

@@ -9,11 +9,7 @@ public class LocationClientOption {
 
     public enum LocationMode {
         /** GPS (when openGps) and network. */
-        Hight_Accuracy,
-        /** Network only. */
-        Battery_Saving,
-        /** GPS only. */
-        Device_Sensors
+        Hight_Accuracy
     }
 
     private LocationMode locationMode = LocationMode.Hight_Accuracy;
