@@ -124,13 +124,13 @@ public class GpsIngestService extends Service {
         // service.
         startForegroundCompat();
         requestLocationUpdates();
-        // The flag lets onDestroy unregister only when registration actually happened.
         // From API 34 a receiver not only for system broadcasts must say whether other apps reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= 34) {
             registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_GPS_TRACKING), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(stopReceiver, new IntentFilter(ACTION_STOP_GPS_TRACKING));
         }
+        // The flag lets onDestroy unregister only when registration actually happened.
         stopReceiverRegistered = true;
     }
 
