@@ -2,9 +2,6 @@ package com.dorsara.wisemana.approvals;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +14,6 @@ import com.dorsara.wisemana.service.WeatherQueryService;
 import com.dorsara.wisemana.ui.activity.ApproveDetailActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.MyJobListActivity;
-import com.dorsara.wisemana.ui.activity.SignatureActivity;
 import com.dorsara.wisemana.ui.activity.TemplateApproveDetailActivity;
 
 import org.junit.Test;
@@ -31,8 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,24 +54,17 @@ public class ApprovalsTest extends AppTestBase {
     }
 
     @Test
-    public void approvingWithASignatureHandsTheJobOnAndTakesItOffThePendingList() {
+    public void approvingHandsTheJobOnAndTakesItOffThePendingList() {
         ActivityController<MyJobListActivity> controller = openMyJobs();
         TemplateApproveDetailActivity job = openJob(controller.get(), "张师傅发起的车辆新增申请");
         waitUntil(() -> holds(job.content, "解放J6P") && job.lcadapter.getData().size() == 3);
         assertEquals("同意", job.button2.getText().toString());
 
         click(job, R.id.button2);
-        assertEquals("审批人签字未填写", toast());
-        assertNull(server.lastRequest("android/job/approve"));
-
-        sign(job);
-        click(job, R.id.button2);
         confirm("确定");
         waitForToast("处理成功");
         assertTrue(job.isFinishing());
-        JSONObject step = row("approveUser", 602);
-        assertEquals(2, step.getIntValue("state"));
-        assertNotNull(server.file(step.getString("fileUuids")));
+        assertEquals(2, row("approveUser", 602).getIntValue("state"));
         assertEquals(1, row("job", 601).getIntValue("state"));
         JSONObject next = jobsOf(601, 2).get(0);
         assertEquals(3, next.getIntValue("userId"));
@@ -96,7 +83,7 @@ public class ApprovalsTest extends AppTestBase {
         click(job, R.id.button1);
         confirm("确定");
         assertEquals("请输入内容", toast());
-        assertNull(server.lastRequest("android/job/approve"));
+        assertNull(server.lastRequest("job/approve"));
 
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText("行驶证照片不清晰");
         confirm("确定");
@@ -125,7 +112,6 @@ public class ApprovalsTest extends AppTestBase {
         TemplateApproveDetailActivity record = open(new Intent(index, TemplateApproveDetailActivity.class).putExtra("job", done.toJSONString()),
                 TemplateApproveDetailActivity.class);
         waitUntil(() -> holds(record.content, "东风天龙"));
-        assertFalse(holds(record.content, "审批人签字"));
         assertEquals(View.GONE, record.button1.getVisibility());
         assertEquals(View.GONE, record.button2.getVisibility());
     }
@@ -137,7 +123,6 @@ public class ApprovalsTest extends AppTestBase {
         TemplateApproveDetailActivity other = openJob(list, "张师傅发起的关联派单");
         waitUntil(() -> holds(other.content, "浙A67890"));
         check(other);
-        sign(other);
         click(other, R.id.button2);
         confirm("确定");
         confirm("取消");
@@ -154,7 +139,6 @@ public class ApprovalsTest extends AppTestBase {
         TemplateApproveDetailActivity own = openJob(list, "管理员发起的关联派单");
         waitUntil(() -> holds(own.content, "浙A12345"));
         check(own);
-        sign(own);
         click(own, R.id.button2);
         confirm("确定");
         waitForToast("处理成功");
@@ -170,10 +154,9 @@ public class ApprovalsTest extends AppTestBase {
         TemplateApproveDetailActivity job = openJob(openMyJobs().get(), "张师傅发起的关联派单");
         waitUntil(() -> holds(job.content, "浙A67890"));
         check(job, "轮胎", "制动系统");
-        sign(job);
         click(job, R.id.button2);
         assertEquals("轮胎异常信息未填写", toast());
-        assertNull(server.lastRequest("android/job/approve"));
+        assertNull(server.lastRequest("job/approve"));
 
         fill(job, "轮胎异常信息", "右前轮胎鼓包");
         fill(job, "制动系统异常信息", "驻车制动无力");
@@ -188,6 +171,9 @@ public class ApprovalsTest extends AppTestBase {
         }
         raised.sort(null);
         assertEquals(Arrays.asList("制动系统：驻车制动无力", "轮胎：右前轮胎鼓包"), raised);
+        // approved, and the driver's device told to report the trip
+        assertEquals(1, row("job", 605).getIntValue("state"));
+        waitUntil(() -> server.table("gpsMessage").size() == 2);
     }
 
     @Test
@@ -224,22 +210,6 @@ public class ApprovalsTest extends AppTestBase {
         }
     }
 
-    /** Draws a stroke on the signature screen and hands its image back to the form. */
-    private static void sign(TemplateApproveDetailActivity job) {
-        job.dynamicUtil.getItemView("审批人签字").findViewById(R.id.edit_layout).performClick();
-        Intent request = shadowOf(job).getNextStartedActivityForResult().intent;
-        SignatureActivity pad = open(request, SignatureActivity.class);
-        View view = pad.findViewById(R.id.signature_view);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 40, 0));
-        click(pad, R.id.save);
-        assertTrue(pad.isFinishing());
-        shadowOf(job).receiveResult(request, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(job.dynamicUtil.getImageFilePath("审批人签字"));
-    }
 
     /** The 车辆新增申请 record's jobs at a stage. */
     private static List<JSONObject> jobsOf(int carApply, int stage) {

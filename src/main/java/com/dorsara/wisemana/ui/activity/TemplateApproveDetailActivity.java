@@ -249,8 +249,8 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
      * Shows the job's business record, then its approval steps. The record's bean is the one named
      * by the entity of its dataUrl (in bean, or bean.bo with a Bo suffix); each of its fields that
      * has a label (Alias, else ApiModelProperty) and a value becomes a read-only row. Invisible
-     * fields, ids and nested lists are left out. While the job waits on this user (state 0) the
-     * approver signs: 同意 uploads the signature and approves, 拒绝 asks for a reason.
+     * fields, ids and nested lists are left out. While the job waits on this user (state 0) 同意
+     * approves and 拒绝 asks for a reason.
      */
     private void jobToTemplateWindow(String data) {
         JSONObject object = JSONObject.parseObject(data);
@@ -291,31 +291,20 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
                         .listener((label, value, isSelect, index) -> error(isSelect && "异常".equals(value) ? 1 : 0, key, faults, position)).build());
                 window.addItem(Item.builder().notice(true).name(key).valueType(5).visibility(View.GONE).build());
             }
-            window.addItem(Item.builder().notice(true).name("审批人签字").valueType(7).build());
             button1.setText("拒绝");
             button1.setVisibility(View.VISIBLE);
             button2.setText("同意");
-            approveListService = () -> {
-                List<String> sign = new ArrayList<>();
-                sign.add(dynamicUtil.getImageFilePath("审批人签字"));
-                Runnable submit = () -> ProjectUtil.upFile(this, sign, insertObject, "fileUuids", () -> {
-                    insertObject.putAll(JSONObject.of("comment", "", "id", job.getId(), "state", 2));
-                    RequestBase.create().post("job/approve", insertObject).enqueue(callback);
-                    // 出车申请: the trip's location reporting starts with the approval, and the faults found are raised
-                    if (job.getType() == 5) {
-                        handleGisAfterMileage();
-                        for (int i = 0; i < DEPART_CHECKS.length; i++) {
-                            dangerItems.put(i, faults.get(i) ? DEPART_CHECKS[i] + "：" + dynamicUtil.getEditText(DEPART_CHECKS[i] + "异常信息") : "");
-                        }
-                        createDanger(object.getIntValue("carId"));
+            // 出车申请: the approval asks for location first; the trip's location reporting starts with it, and the faults found are raised
+            if (job.getType() == 5) {
+                approveListService = () -> requestLocationForDepartCheck(() -> {
+                    shenpi(job.getId(), "", 2);
+                    handleGisAfterMileage();
+                    for (int i = 0; i < DEPART_CHECKS.length; i++) {
+                        dangerItems.put(i, faults.get(i) ? DEPART_CHECKS[i] + "：" + dynamicUtil.getEditText(DEPART_CHECKS[i] + "异常信息") : "");
                     }
+                    createDanger(object.getIntValue("carId"));
                 });
-                if (job.getType() == 5) {
-                    requestLocationForDepartCheck(submit);
-                } else {
-                    submit.run();
-                }
-            };
+            }
         }
         DynamicUtil.setData(content, window, dynamicUtil);
         initList();
