@@ -9,10 +9,11 @@ import java.util.List;
 /**
  * Stub server routes for my jobs and the approval flow. A job is one approver's step of a
  * business record: activitiEvent names the record's table by job type, approveUser holds the
- * record's steps by stage (eventType = job type, eventId = record id; state 0 未受理, 1 处理中,
- * 2 已批准, 3 退回). Approving closes the job and hands the record to the next stage's approver
- * with a new job, or completes the record at the last stage; refusing needs a reason and returns
- * the record. Job state: 0 待办, 1 已办; the list's state filter n means job state n-1.
+ * record's steps by stage (eventType = job type, eventId = record id; state as ApproveUser reads
+ * it: 0 审批中, 1 审批通过, 2 审批拒绝). Approving closes the job and hands the record to the next
+ * stage's approver with a new job, or completes the record at the last stage; refusing needs a
+ * reason and returns the record. Job state: 0 待办, 1 已办; the list's state filter n means job
+ * state n-1.
  */
 final class ApprovalRoutes {
     private ApprovalRoutes() {
@@ -46,12 +47,11 @@ final class ApprovalRoutes {
             JSONObject r = s.find("departApply", "id", p.getString("id"));
             return r == null ? StubServer.err(500, "记录不存在") : StubServer.ok(r);
         });
-        // the approver takes the step up once the job is opened
+        // the approver opens the job: its step stays 审批中 until approved or refused
         s.route("query/updateApproveUserState", (p, u) -> {
             JSONObject job = s.find("job", "id", p.getString("id"));
             JSONObject step = job == null ? null : s.find("approveUser", "id", job.getString("approveUserId"));
             if (step == null || !u.getInteger("id").equals(job.getInteger("userId"))) return StubServer.err(500, "记录不存在");
-            if (step.getIntValue("state") == 0) step.put("state", 1);
             return StubServer.ok(step);
         });
         s.route("job/approve", (p, u) -> {
@@ -64,8 +64,8 @@ final class ApprovalRoutes {
             if (state == 3 && comment.isEmpty()) return StubServer.err(500, "请填写拒绝理由");
             JSONObject step = s.find("approveUser", "id", job.getString("approveUserId"));
             if (step != null) {
-                step.putAll(JSONObject.of("state", state, "comment", state == 2 && comment.isEmpty() ? "同意" : comment,
-                        "fileUuids", p.getString("fileUuids"), "updateDt", StubServer.now()));
+                step.putAll(JSONObject.of("state", state == 2 ? 1 : 2, "comment", state == 2 && comment.isEmpty() ? "同意" : comment,
+                        "updateDt", StubServer.now()));
             }
             job.putAll(JSONObject.of("state", 1, "result", state == 2 ? "同意" : "拒绝", "updateDt", StubServer.now()));
             JSONObject record = business(s, job);
@@ -76,7 +76,6 @@ final class ApprovalRoutes {
             if (state == 3) {
                 if (record != null) record.putAll(JSONObject.of("status", 3, "rejectReason", comment));
             } else if (next != null) {
-                next.put("state", 1);
                 JSONObject nextJob = new JSONObject(job);
                 nextJob.remove("id");
                 nextJob.remove("result");

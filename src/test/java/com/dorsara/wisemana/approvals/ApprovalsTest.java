@@ -1,6 +1,7 @@
 package com.dorsara.wisemana.approvals;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -57,14 +58,16 @@ public class ApprovalsTest extends AppTestBase {
     public void approvingHandsTheJobOnAndTakesItOffThePendingList() {
         ActivityController<MyJobListActivity> controller = openMyJobs();
         TemplateApproveDetailActivity job = openJob(controller.get(), "张师傅发起的车辆新增申请");
-        waitUntil(() -> holds(job.content, "解放J6P") && job.lcadapter.getData().size() == 3);
+        waitUntil(() -> holds(job.content, "解放J6P"));
+        assertEquals(Arrays.asList("审批中", "审批中", "审批中"), steps(job));
         assertEquals("同意", job.button2.getText().toString());
 
         click(job, R.id.button2);
         confirm("确定");
         waitForToast("处理成功");
         assertTrue(job.isFinishing());
-        assertEquals(2, row("approveUser", 602).getIntValue("state"));
+        assertEquals(1, row("approveUser", 602).getIntValue("state"));
+        assertEquals(Arrays.asList("审批中", "审批通过", "审批中"), steps(reopen(controller.get())));
         assertEquals(1, row("job", 601).getIntValue("state"));
         JSONObject next = jobsOf(601, 2).get(0);
         assertEquals(3, next.getIntValue("userId"));
@@ -77,7 +80,8 @@ public class ApprovalsTest extends AppTestBase {
 
     @Test
     public void refusingNeedsAReasonAndReturnsTheRecord() {
-        TemplateApproveDetailActivity job = openJob(openMyJobs().get(), "张师傅发起的车辆新增申请");
+        MyJobListActivity list = openMyJobs().get();
+        TemplateApproveDetailActivity job = openJob(list, "张师傅发起的车辆新增申请");
         waitUntil(() -> holds(job.content, "解放J6P"));
 
         click(job, R.id.button1);
@@ -88,7 +92,8 @@ public class ApprovalsTest extends AppTestBase {
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText("行驶证照片不清晰");
         confirm("确定");
         waitForToast("处理成功");
-        assertEquals(3, row("approveUser", 602).getIntValue("state"));
+        assertEquals(2, row("approveUser", 602).getIntValue("state"));
+        assertEquals(Arrays.asList("审批中", "审批拒绝", "审批中"), steps(reopen(list)));
         JSONObject record = row("carApply", 601);
         assertEquals(3, record.getIntValue("status"));
         assertEquals("行驶证照片不清晰", record.getString("rejectReason"));
@@ -210,6 +215,19 @@ public class ApprovalsTest extends AppTestBase {
         }
     }
 
+    /** The states that the record's approval steps read in the list, once it has come. */
+    private static List<String> steps(TemplateApproveDetailActivity job) {
+        waitUntil(() -> job.lcadapter != null && job.lcadapter.getData().size() == 3);
+        List<String> states = new ArrayList<>();
+        for (int i = 0; i < 3; i++) states.add(text(row(job.rvList, i), R.id.approve_state));
+        return states;
+    }
+
+    /** Job 601 opened again, as its message opens it. */
+    private static TemplateApproveDetailActivity reopen(Activity from) {
+        return open(new Intent(from, TemplateApproveDetailActivity.class).putExtra("job", row("job", 601).toJSONString()),
+                TemplateApproveDetailActivity.class);
+    }
 
     /** The 车辆新增申请 record's jobs at a stage. */
     private static List<JSONObject> jobsOf(int carApply, int stage) {
