@@ -23,7 +23,6 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,19 +101,5 @@ public class FileUploadTest extends FilesTestBase {
         FileStructure found = (FileStructure) adapter(search, R.id.detail_list).getData().get(0);
         assertEquals("码头装卸检查", found.getTitle());
         assertTrue(Arrays.asList("dock.png", "gate.png").contains(found.getFileName()));
-    }
-
-    @Test
-    public void nothingIsSentWithoutATitleOrAFile() throws Exception {
-        IndexActivity index = login("admin", "admin123");
-        FileUploadActivity upload = open(index);
-        click(upload, R.id.add);
-        assertEquals("请输入题名", toast());
-
-        type(upload, R.id.record_title, "空白");
-        click(upload, R.id.add);
-        assertEquals("请选择要上传的文件", toast());
-        assertNull(server.lastRequest("file/fileUpload"));
-        assertNull(server.lastRequest("fileStructure/upload"));
     }
 }

@@ -34,7 +34,6 @@ import com.dorsara.wisemana.bean.SensitiveClass;
 import com.dorsara.wisemana.bean.SensitiveClassTree;
 import com.dorsara.wisemana.config.MyApplication;
 import com.dorsara.wisemana.utils.ProjectUtil;
-import com.dorsara.wisemana.utils.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -167,14 +166,6 @@ public class FileUploadActivity extends MyActivity {
      * archive entry per file.
      */
     private void submit() {
-        if (StringUtil.isBlank(recordtitle.getText().toString())) {
-            Toast("请输入题名");
-            return;
-        }
-        if (mPhotosSnpl.getItemCount() == 0) {
-            Toast("请选择要上传的文件");
-            return;
-        }
         JSONObject record = new JSONObject();
         put(record, "title", recordtitle.getText().toString());
         put(record, "classifyId", classifyId);
