@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +146,15 @@ public abstract class AppTestBase {
         View button = find(dialog.getWindow().getDecorView(), action);
         assertNotNull("no " + action, button);
         button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user grants what the screen (or a page of it) last asked for: the result goes back to the screen. */
+    protected static void grantAsked(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertNotNull("nothing asked", asked);
+        shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -12,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 界面的基类：上下文、加载弹窗、布局与绑定
@@ -47,6 +50,18 @@ public class MyActivity<T extends ViewDataBinding> extends AppCompatActivity {
 
     public void Toast(String text) {
         android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 权限申请的结果交给 EasyPermissions，授予后由申请的界面的 @AfterPermissionGranted 方法接着执行；
+     * 实现了 PermissionCallbacks 的界面自己转交
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!(this instanceof EasyPermissions.PermissionCallbacks)) {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        }
     }
 
     @Override

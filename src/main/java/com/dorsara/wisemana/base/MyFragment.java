@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 页面碎片的基类：上下文、布局与绑定
@@ -35,6 +36,15 @@ public class MyFragment extends Fragment {
 
     public void Toast(String text) {
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 权限申请的结果交给 EasyPermissions，授予后由本页的 @AfterPermissionGranted 方法接着执行
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

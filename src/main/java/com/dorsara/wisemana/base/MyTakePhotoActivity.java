@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -108,12 +107,6 @@ public class MyTakePhotoActivity<T extends ViewDataBinding> extends MyActivity<T
                 }, null);
             }
         }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.approvals;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -139,13 +138,14 @@ public class ApprovalsTest extends AppTestBase {
         assertEquals(Arrays.asList("gps_control restart 2 603", "weather_control start 2 603"), sent);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
-        // the user drives departure 601 himself: with location granted his own reporting starts
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // the user drives departure 601 himself: with location granted from the 权限申请 dialog his own reporting starts
         TemplateApproveDetailActivity own = openJob(list, "管理员发起的关联派单");
         waitUntil(() -> holds(own.content, "浙A12345"));
         check(own);
         click(own, R.id.button2);
         confirm("确定");
+        confirm("确定");
+        grantAsked(own);
         waitForToast("处理成功");
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent gpsStart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -24,7 +24,6 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -183,11 +182,14 @@ public class UserPageTest extends HubTestBase {
 
     @Test
     public void scanningACodeSignsTheComputerIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UserFragment page = userPage("driver", "driver123");
         Activity index = page.requireActivity();
         CaptureActivity.setNextResult("pc-login-7f3a");
+        // the camera granted from the 权限申请 dialog: the scanner opens without a second tap
         click(index, R.id.qrcode);
+        confirm("确定");
+        assertEquals(Manifest.permission.CAMERA, shadowOf(index).getLastRequestedPermission().requestedPermissions[0]);
+        grantAsked(index);
         Intent request = shadowOf(index).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());
         CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
