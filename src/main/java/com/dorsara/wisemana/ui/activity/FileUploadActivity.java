@@ -33,7 +33,6 @@ import com.dorsara.wisemana.bean.SensitiveClass;
 import com.dorsara.wisemana.bean.SensitiveClassTree;
 import com.dorsara.wisemana.config.MyApplication;
 import com.dorsara.wisemana.utils.ProjectUtil;
-import com.dorsara.wisemana.utils.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,14 +165,6 @@ public class FileUploadActivity extends MyActivity {
      * archive entry per file.
      */
     private void submit() {
-        if (StringUtil.isBlank(recordtitle.getText().toString())) {
-            Toast("请输入题名");
-            return;
-        }
-        if (mPhotosSnpl.getItemCount() == 0) {
-            Toast("请选择要上传的文件");
-            return;
-        }
         JSONObject record = new JSONObject();
         put(record, "title", recordtitle.getText().toString());
         put(record, "classifyId", classifyId);
@@ -300,11 +291,5 @@ public class FileUploadActivity extends MyActivity {
                 mPhotosSnpl.addLastItem(path);
             }
         }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }
