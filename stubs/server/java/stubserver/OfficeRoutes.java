@@ -13,7 +13,7 @@ import java.util.List;
  * are derived from the ids sent (department, person, car, partner, materials), and every "xxxUuid(s)"
  * field also reads back as the file list "xxxFileList". A notice is a draft (state 0) until it is
  * released (state 1); then HubRoutes lists it among the messages of the people it names (userIds, or
- * all staff for type 0).
+ * all staff for type 0). A complaint is answered by its update, which records who answered and when.
  */
 final class OfficeRoutes {
     private OfficeRoutes() {
@@ -71,6 +71,13 @@ final class OfficeRoutes {
             JSONObject rec = new JSONObject(p);
             rec.put("realName", u.getString("realName"));
             return s.generic("complaint/insert", rec, u);
+        });
+        // an answer (feedback) carries who gave it and when
+        s.route("complaint/update", (p, u) -> {
+            JSONObject rec = new JSONObject(p);
+            rec.put("feedbackUserName", u.getString("realName"));
+            rec.put("feedbackDt", StubServer.now());
+            return s.generic("complaint/update", rec, u);
         });
 
         s.route("notice/insert", (p, u) -> {
