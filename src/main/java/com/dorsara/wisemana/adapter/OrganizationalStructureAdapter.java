@@ -27,6 +27,10 @@ public class OrganizationalStructureAdapter extends BaseNodeAdapter {
      * same set.
      */
     Set<Dept> selectDept;
+    /**
+     * Set by the picker for a one-person field: ticking a user then unticks the one ticked before.
+     */
+    public boolean userIsSingle;
 
     public Set<User> getSelectUser() {
         return selectUser;

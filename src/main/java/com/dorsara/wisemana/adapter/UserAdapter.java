@@ -46,6 +46,10 @@ public class UserAdapter extends BaseNodeProvider {
         check.setChecked(selectUser.contains(user));
         check.setOnCheckedChangeListener((button, checked) -> {
             if (checked) {
+                if (((OrganizationalStructureAdapter) getAdapter()).userIsSingle) {
+                    selectUser.clear();
+                    getAdapter().notifyDataSetChanged();
+                }
                 selectUser.add(user);
             } else {
                 selectUser.remove(user);

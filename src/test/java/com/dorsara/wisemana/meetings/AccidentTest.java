@@ -58,7 +58,9 @@ public class AccidentTest extends OfficeTestBase {
         AccidentHandleActivity handle = open(accident(index, AccidentHandleActivity.class, call, handleJob, false), AccidentHandleActivity.class);
         waitUntil(() -> "浙A12345".equals(text(handle, "事故车辆")));
         assertEquals("2", text(handle, "轻伤人数"));
-        pickPeople(handle, "当事人", "张师傅");
+        // a one-person field: ticking a second person unticks the first
+        pickPeople(handle, "当事人", "张师傅", "李押运");
+        assertEquals("李押运", text(handle, "当事人"));
         pickPeople(handle, "统计负责人", "管理员");
         fill(handle, "事故责任", "主要责任");
         fill(handle, "经济损失", "约2万元");
@@ -71,10 +73,10 @@ public class AccidentTest extends OfficeTestBase {
         fill(handle, "事故教训及整改措施", "全员学习安全车距规定");
         click(handle, R.id.button2);
         waitUntil(handle::isFinishing);
-        assertFields(last("accidentHandle"), "partyUserId", 2, "partyUserName", "张师傅", "dutyUserId", 1, "type", 1, "rectification", "全员学习安全车距规定");
+        assertFields(last("accidentHandle"), "partyUserId", 3, "partyUserName", "李押运", "dutyUserId", 1, "type", 1, "rectification", "全员学习安全车距规定");
         assertEquals(2, call.getIntValue("status"));
         AccidentHandleActivity handled = open(accident(index, AccidentHandleActivity.class, call, handleJob, true), AccidentHandleActivity.class);
-        waitUntil(() -> "张师傅".equals(text(handled, "当事人")));
+        waitUntil(() -> "李押运".equals(text(handled, "当事人")));
         assertEquals("全员学习安全车距规定", text(handled, "事故教训及整改措施"));
     }
 

@@ -31,8 +31,8 @@ import retrofit2.Response;
 
 /**
  * 选择部门/人员：从组织架构树中勾选部门或人员，确定后以 {"dept":[...],"user":[...]} 的 JSON 放在 "data" 中返回。
- * 启动时的 "data" 为 {"selectDeptFlag","selectUserFlag","selectDept","selectUser"}：两个 flag 决定部门、人员能否勾选，
- * 后两者为已选的部门、人员，打开时预先勾选。
+ * 启动时的 "data" 为 {"selectDeptFlag","selectUserFlag","selectDept","selectUser","selectSingleFlag"}：两个 flag 决定部门、人员能否勾选，
+ * 其后两者为已选的部门、人员，打开时预先勾选；selectSingleFlag 为 true 时人员只能选一人。
  */
 public class DeptUserSelectActivity extends MyActivity {
 
@@ -57,6 +57,7 @@ public class DeptUserSelectActivity extends MyActivity {
         title.setText(selectDept ? "选择部门" : "选择人员");
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrganizationalStructureAdapter(selectDept, selectUser, data.getString("selectDept"), data.getString("selectUser"));
+        adapter.userIsSingle = data.getBooleanValue("selectSingleFlag");
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
