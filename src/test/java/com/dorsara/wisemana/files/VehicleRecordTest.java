@@ -1,10 +1,12 @@
 package com.dorsara.wisemana.files;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.base.RequestBase;
@@ -14,16 +16,23 @@ import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.VehicleActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A vehicle record on its data-bound form: shown, edited, saved and read back. */
+/** A vehicle record on its data-bound form: shown, edited (or added new), saved and read back. */
 public class VehicleRecordTest extends FilesTestBase {
     private static final String FRAME = "123456789012345";
 
@@ -91,6 +100,52 @@ public class VehicleRecordTest extends FilesTestBase {
         VehicleActivity again = open(index, saved);
         assertNotNull(find(again.dataBinding.getRoot(), "MT20249999"));
         assertEquals("A500", text(again, R.id.xinghao));
+    }
+
+    @Test
+    public void aNewVehicleWithItsFactoryDateIsSaved() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "vehicle.png");
+        Files.write(photo.toPath(), png());
+        BGAPhotoPickerActivity.setAlbumPhotos(Collections.singletonList(photo.getAbsolutePath()));
+        IndexActivity index = login("admin", "admin123");
+        VehicleActivity form = open(index, (PlateApplyDetail) null);
+        assertEquals("新增车辆", text(form, R.id.title));
+        choose(form, R.id.leixing, "新车申请");
+        choose(form, R.id.pingpai, "雅迪");
+        choose(form, R.id.xinghao, "DE3");
+        choose(form, R.id.vehicleStatus, "正常");
+        choose(form, R.id.buyUsage, "通勤");
+        choose(form, R.id.insuranceType, "综合险");
+        for (EditText box : views(form.dataBinding.getRoot(), EditText.class)) {
+            String hint = String.valueOf(box.getHint());
+            if (hint.equals("请输入电机号")) box.setText("MT20245555");
+            if (hint.equals("请输入15位车架号")) box.setText("555555555555555");
+            if (hint.equals("请输入或扫码")) box.setText("HG2024555");
+        }
+        for (int box : new int[]{R.id.cartPath, R.id.certifiedPath, R.id.cartNumberPath}) {
+            click(form, box);
+            Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+            BGAPhotoPickerActivity picker = open(request, BGAPhotoPickerActivity.class);
+            shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            waitUntil(() -> form.photoPathMap.containsKey(box));
+        }
+        click(form, R.id.submit);
+        assertEquals("请将数据填写完整", toast());
+
+        // 出厂日期 opens the date wheels and shows the date picked
+        click(form, R.id.productTimeFormatted);
+        List<NumberPicker> wheels = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        wheels.get(0).setValue(2023);
+        wheels.get(1).setValue(5);
+        wheels.get(2).setValue(8);
+        confirm();
+        assertEquals("2023-05-08", text(form, R.id.productTimeFormatted));
+        click(form, R.id.submit);
+        waitForToast("保存成功");
+        PlateApplyDetail saved = fetch("555555555555555");
+        assertEquals("2023-05-08", saved.getProductTimeFormatted());
+        assertEquals("DE3", saved.getModel());
     }
 
     @Test

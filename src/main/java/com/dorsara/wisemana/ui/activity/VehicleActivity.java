@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson2.JSON;
 import com.bm.library.PhotoView;
 import com.bumptech.glide.Glide;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -694,7 +696,11 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
     }
 
     public void onYearMonthDayPicker(TextView tv) {
-
+        DatePicker picker = new DatePicker(this);
+        picker.getWheelLayout().setRange(DateEntity.target(2000, 1, 1), DateEntity.target(2100, 12, 31), DateEntity.today());
+        // shown as yyyy-MM-dd; the two-way binding hands the text to data.productTimeFormatted
+        picker.setOnDatePickedListener((year, month, day) -> tv.setText(String.format("%d-%02d-%02d", year, month, day)));
+        picker.show();
     }
 
 
