@@ -4,6 +4,7 @@ import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -183,6 +184,13 @@ final class FileRoutes {
         }
         if (order != null) rows.sort(descending ? order.reversed() : order);
         return rows;
+    }
+
+    /** The photo and voice searches, which recognise no picture or speech here: the archive files whose stored content is the uploaded bytes. */
+    static Object sameContent(StubServer s, byte[] data, JSONObject u) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject r : files(s, new JSONObject(), u, null, null, false)) if (Arrays.equals(data, s.file(r.getString("offineLocation")))) rows.add(r);
+        return StubServer.ok(rows);
     }
 
     private static boolean stored(StubServer s, JSONObject u, JSONObject file) {

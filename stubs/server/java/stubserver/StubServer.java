@@ -296,8 +296,9 @@ public class StubServer {
         return err(404, "stub: no handler for " + p);
     }
 
-    /** Stores uploaded parts; "files" parts answer with the file records, a single "file" part with its uuid. */
+    /** Stores uploaded parts; "files" parts answer with the file records, a single "file" part with its uuid; the photo and voice searches store nothing. */
     private Object upload(String p, List<Object[]> uploads, JSONObject user) {
+        if (p.equals("search/searchImg") || p.equals("homePage/audioSearch")) return FileRoutes.sameContent(this, (byte[]) uploads.get(0)[2], user);
         JSONArray recs = new JSONArray();
         for (Object[] up : uploads) {
             String name = (String) up[1];

@@ -354,11 +354,13 @@ public class SearchActivity extends MyActivity {
             UploadFile.uploadFile("homePage/audioSearch",file.getAbsolutePath(), "", new Callback<RestResponse<Object>>() {
                 @Override
                 public void onResponse(@NonNull Call<RestResponse<Object>> call, @NonNull Response<RestResponse<Object>> response) {
-                    // On success this only switches panels. The response data is not loaded into
-                    // the results list.
+                    // The reply replaces the results, as the photo search's does.
+                    adapter.getData().clear();
+                    pageinfo.loadSuccess(JSON.parseArray(JSONObject.toJSONString(response.body().getData()), FileStructure.class));
                     Toast("声音搜索完成");
                     history.setVisibility(View.GONE);
                     detail.setVisibility(View.VISIBLE);
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
 
                 @Override
