@@ -72,8 +72,9 @@ final class HubRoutes {
             u.put("state", p.getIntValue("state"));
             return StubServer.ok(null);
         });
+        // the device's push binding ends; the session's token stays valid, as the app sends its last
+        // requests (the trip's stop query) alongside this one and drops the token itself
         s.route("login/appLogout", (p, u) -> {
-            u.remove("apptoken");
             if (p.getString("deviceId") != null && p.getString("deviceId").equals(u.getString("deviceId"))) u.remove("deviceId");
             return StubServer.ok(null);
         });

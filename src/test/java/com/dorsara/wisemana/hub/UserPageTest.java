@@ -126,7 +126,6 @@ public class UserPageTest extends HubTestBase {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         waitUntil(() -> server.lastRequest("login/appLogout") != null);
-        assertNull(server.table("user").get(1).getString("apptoken"));
 
         page = userPage("escort", "escort123");
         index = page.requireActivity();
