@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -345,7 +346,11 @@ public abstract class AppTestBase {
     protected static Intent jump(MyTemplateActivity<?> a, String name, String label) {
         Intent[] request = new Intent[1];
         waitUntil(() -> {
-            row(a, name).findViewById(R.id.edit_layout).performClick();
+            try {
+                row(a, name).findViewById(R.id.edit_layout).performClick();
+            } catch (ConcurrentModificationException e) {
+                return false; // the screen's loading thread was still filling the row's data (a first-commit race)
+            }
             request[0] = shadowOf(a).getNextStartedActivityForResult().intent;
             return label == null || request[0].getStringExtra("data").contains("\"" + label + "\"");
         });
