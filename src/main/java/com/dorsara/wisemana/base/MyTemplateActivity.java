@@ -1,5 +1,8 @@
 package com.dorsara.wisemana.base;
 
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,13 +16,26 @@ import butterknife.BindView;
 
 import com.bm.library.PhotoView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.ApproveUserListAdapter;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
+import com.dorsara.wisemana.bean.ApproveUser;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
+import com.dorsara.wisemana.httpService.JobHttpService;
+import com.dorsara.wisemana.httpService.response.RestResponse;
+import com.dorsara.wisemana.ui.activity.TemplateDetailActivity;
 import com.dorsara.wisemana.utils.DynamicUtil;
 import com.dorsara.wisemana.utils.PageInfo;
+import com.alibaba.fastjson2.JSONObject;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 列表要查询的界面的基类
@@ -83,4 +99,75 @@ public class MyTemplateActivity<T extends ViewDataBinding> extends MyActivity<T>
     public TemplateListAdapter beforeadapter;  //列表的适配器
     public TemplateListAdapter afteradapter;  //列表的适配器
 
+    /**
+     * 申请界面的两个标签：发起申请显示表单与 存为草稿、提交，查看数据显示刷新后的列表
+     */
+    public void applyTabs() {
+        tabSegment.setVisibility(View.VISIBLE);
+        content.setVisibility(View.VISIBLE);
+        button2.setVisibility(View.VISIBLE);
+        button2.setText("提交");
+        button1.setVisibility(View.VISIBLE);
+        button1.setText("存为草稿");
+        QMUITabBuilder builder = tabSegment.tabBuilder().setGravity(Gravity.CENTER);
+        tabSegment.addTab(builder.setText("发起申请").build(mContext));
+        tabSegment.addTab(builder.setText("查看数据").build(mContext));
+        tabSegment.notifyDataChanged();
+        tabSegment.selectTab(0);
+        tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int index) {
+                switch (index) {
+                    case 0:
+                        content.setVisibility(View.VISIBLE);
+                        swipeLayout.setVisibility(View.GONE);
+                        button1.setVisibility(View.VISIBLE);
+                        button2.setVisibility(View.VISIBLE);
+                        break;
+                    case 1:
+                        content.setVisibility(View.GONE);
+                        swipeLayout.setVisibility(View.VISIBLE);
+                        button1.setVisibility(View.GONE);
+                        button2.setVisibility(View.GONE);
+                        pageinfo.flushPage();
+                        break;
+                }
+            }
+
+            @Override
+            public void onTabUnselected(int index) {
+            }
+
+            @Override
+            public void onTabReselected(int index) {
+            }
+
+            @Override
+            public void onDoubleTap(int index) {
+            }
+        });
+    }
+
+    /**
+     * 打开记录的详情，带上它按业务 id 与审批类型查到的审批步骤；查不到时只显示记录
+     */
+    public void showDetail(TemplateWindow window, Integer businessId, int approveType) {
+        Intent intent = new Intent(this, TemplateDetailActivity.class);
+        intent.putExtra("title", "详情");
+        intent.putExtra("data", JSONObject.toJSONString(window));
+        RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(businessId, approveType).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
+            @Override
+            public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
+                if (response.body().getData() != null) {
+                    intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
+                }
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
+                startActivity(intent);
+            }
+        });
+    }
 }

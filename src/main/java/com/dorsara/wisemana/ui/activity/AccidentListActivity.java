@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,11 +15,8 @@ import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
 import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.AccidentCall;
-import com.dorsara.wisemana.bean.ApproveUser;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
-import com.dorsara.wisemana.httpService.JobHttpService;
-import com.dorsara.wisemana.httpService.response.RestResponse;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
@@ -87,7 +83,6 @@ public class AccidentListActivity extends MyTemplateActivity {
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             AccidentCall rawData = (AccidentCall) ((TemplateWindow) adapter1.getItem(position)).getRawData();
-            Intent intent = new Intent(mContext, TemplateDetailActivity.class);
             RequestBase.create().post("accidentCall/querySingle", JSONObject.of("id", rawData.getId())).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -104,23 +99,8 @@ public class AccidentListActivity extends MyTemplateActivity {
                             .addItem(Item.builder().name("事情经过及初步原因").value(accident.getReason()).valueType(0).build())
                             .addItem(Item.builder().name("已采取措施及发展趋势").value(accident.getHandle()).valueType(0).build());
                     ProjectUtil.setStatusTag(t, accident.getStatus());
-                    intent.putExtra("title", "详情");
-                    intent.putExtra("data", JSONObject.toJSONString(t));
                     // 13 is the accident call among the approval types (see MessageListAdapter).
-                    RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(accident.getId(), 13).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
-                        @Override
-                        public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response1) {
-                            if (response1.body().getData() != null) {
-                                intent.putExtra("listdata", JSONObject.toJSONString(response1.body().getData()));
-                            }
-                            startActivity(intent);
-                        }
-
-                        @Override
-                        public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
-                            startActivity(intent);
-                        }
-                    });
+                    showDetail(t, accident.getId(), 13);
                 }
 
                 @Override

@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,12 +14,9 @@ import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
 import com.dorsara.wisemana.base.RequestBase;
-import com.dorsara.wisemana.bean.ApproveUser;
 import com.dorsara.wisemana.bean.YearInspect;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
-import com.dorsara.wisemana.httpService.JobHttpService;
-import com.dorsara.wisemana.httpService.response.RestResponse;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
@@ -88,7 +84,6 @@ public class AnnualInspectionApplyListActivity extends MyTemplateActivity {
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             YearInspect rawData = (YearInspect) ((TemplateWindow) adapter1.getItem(position)).getRawData();
-            Intent intent = new Intent(mContext, TemplateDetailActivity.class);
             RequestBase.create().post("yearInspect/querySingle", JSONObject.of("id", rawData.getId())).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -106,23 +101,8 @@ public class AnnualInspectionApplyListActivity extends MyTemplateActivity {
                             .addItem(Item.builder().name("检测/评定日期").value(StringUtil.DateFormat(apply.getCheckDt())).valueType(0).build())
                             .addItem(Item.builder().name("报告编号").value(apply.getReportNumber()).valueType(0).build());
                     ProjectUtil.setStatusTag(t, apply.getStatus());
-                    intent.putExtra("title", "详情");
-                    intent.putExtra("data", JSONObject.toJSONString(t));
                     // 25 is the approval type YearInspectActivity asks with.
-                    RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getId(), 25).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
-                        @Override
-                        public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response1) {
-                            if (response1.body().getData() != null) {
-                                intent.putExtra("listdata", JSONObject.toJSONString(response1.body().getData()));
-                            }
-                            startActivity(intent);
-                        }
-
-                        @Override
-                        public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
-                            startActivity(intent);
-                        }
-                    });
+                    showDetail(t, apply.getId(), 25);
                 }
 
                 @Override

@@ -1,6 +1,5 @@
 package com.dorsara.wisemana.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,11 +13,8 @@ import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
 import com.dorsara.wisemana.base.RequestBase;
-import com.dorsara.wisemana.bean.ApproveUser;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
-import com.dorsara.wisemana.httpService.JobHttpService;
-import com.dorsara.wisemana.httpService.response.RestResponse;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
@@ -94,7 +90,6 @@ public class InsuranceListActivity extends MyTemplateActivity {
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             JSONObject rawData = (JSONObject) ((TemplateWindow) adapter1.getItem(position)).getRawData();
-            Intent intent = new Intent(mContext, TemplateDetailActivity.class);
             RequestBase.create().post("insureApply/querySingle", JSONObject.of("id", rawData.getInteger("id"))).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -106,22 +101,7 @@ public class InsuranceListActivity extends MyTemplateActivity {
                             .addItem(Item.builder().name("保险类别").value(insuranceMap.get(apply.getInteger("type"))).valueType(0).build())
                             .addItem(Item.builder().name("车队长").value(apply.getString("captainUserName")).valueType(0).build());
                     ProjectUtil.setStatusTag(t, apply.getInteger("status"));
-                    intent.putExtra("title", "详情");
-                    intent.putExtra("data", JSONObject.toJSONString(t));
-                    RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getInteger("id"), 15).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
-                        @Override
-                        public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response1) {
-                            if (response1.body().getData() != null) {
-                                intent.putExtra("listdata", JSONObject.toJSONString(response1.body().getData()));
-                            }
-                            startActivity(intent);
-                        }
-
-                        @Override
-                        public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
-                            startActivity(intent);
-                        }
-                    });
+                    showDetail(t, apply.getInteger("id"), 15);
                 }
 
                 @Override

@@ -1,8 +1,6 @@
 package com.dorsara.wisemana.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,19 +12,14 @@ import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
 import com.dorsara.wisemana.base.RequestBase;
-import com.dorsara.wisemana.bean.ApproveUser;
 import com.dorsara.wisemana.bean.LeaveApply;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.config.MyApplication;
-import com.dorsara.wisemana.httpService.JobHttpService;
-import com.dorsara.wisemana.httpService.response.RestResponse;
 import com.dorsara.wisemana.utils.DynamicUtil;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
@@ -99,49 +92,7 @@ public class LeaveApplyActivity extends MyTemplateActivity {
 
     private void initDate() {
         title.setText("请假申请");
-        tabSegment.setVisibility(View.VISIBLE);
-        content.setVisibility(View.VISIBLE);
-        button2.setVisibility(View.VISIBLE);
-        button2.setText("提交");
-        button1.setVisibility(View.VISIBLE);
-        button1.setText("存为草稿");
-        QMUITabBuilder builder = tabSegment.tabBuilder().setGravity(Gravity.CENTER);
-        tabSegment.addTab(builder.setText("发起申请").build(mContext));
-        tabSegment.addTab(builder.setText("查看数据").build(mContext));
-        tabSegment.notifyDataChanged();
-        tabSegment.selectTab(0);
-        tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(int index) {
-                switch (index) {
-                    case 0:
-                        content.setVisibility(View.VISIBLE);
-                        swipeLayout.setVisibility(View.GONE);
-                        button1.setVisibility(View.VISIBLE);
-                        button2.setVisibility(View.VISIBLE);
-                        break;
-                    case 1:
-                        content.setVisibility(View.GONE);
-                        swipeLayout.setVisibility(View.VISIBLE);
-                        button1.setVisibility(View.GONE);
-                        button2.setVisibility(View.GONE);
-                        pageinfo.flushPage();
-                        break;
-                }
-            }
-
-            @Override
-            public void onTabUnselected(int index) {
-            }
-
-            @Override
-            public void onTabReselected(int index) {
-            }
-
-            @Override
-            public void onDoubleTap(int index) {
-            }
-        });
+        applyTabs();
         detailList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -214,7 +165,6 @@ public class LeaveApplyActivity extends MyTemplateActivity {
     }
 
     private void detail(Integer id) {
-        Intent intent = new Intent(mContext, TemplateDetailActivity.class);
         RequestBase.create().post("leaveApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -227,22 +177,7 @@ public class LeaveApplyActivity extends MyTemplateActivity {
                         .addItem(Item.builder().name("请假事由").value(leaveApply.getReason()).valueType(0).build())
                         .addItem(Item.builder().name("拒绝原因").value(leaveApply.getRejectReason()).valueType(0).build());
                 ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
-                intent.putExtra("title", "详情");
-                intent.putExtra("data", JSONObject.toJSONString(templateWindow));
-                RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(leaveApply.getId(), 2).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
-                    @Override
-                    public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                        if (response.body().getData() != null) {
-                            intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
-                        }
-                        startActivity(intent);
-                    }
-
-                    @Override
-                    public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
-                        startActivity(intent);
-                    }
-                });
+                showDetail(templateWindow, leaveApply.getId(), 2);
             }
 
             @Override
