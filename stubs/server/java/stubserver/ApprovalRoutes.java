@@ -43,10 +43,7 @@ final class ApprovalRoutes {
         });
         s.route("job/queryApproveScheduleListByBusinessId", (p, u) -> StubServer.ok(steps(s, p.getInteger("type"), p.getInteger("id"))));
         // the departure behind a 出车申请 job (the approval screen starts its trip reporting)
-        s.route("query/queryDepartApplyById", (p, u) -> {
-            JSONObject r = s.find("departApply", "id", p.getString("id"));
-            return r == null ? StubServer.err(500, "记录不存在") : StubServer.ok(r);
-        });
+        s.route("query/queryDepartApplyById", (p, u) -> s.generic("departApply/queryById", p, u));
         // the approver opens the job: its step stays 审批中 until approved or refused
         s.route("query/updateApproveUserState", (p, u) -> {
             JSONObject job = s.find("job", "id", p.getString("id"));
@@ -77,7 +74,6 @@ final class ApprovalRoutes {
                 if (record != null) record.putAll(JSONObject.of("status", 3, "rejectReason", comment));
             } else if (next != null) {
                 JSONObject nextJob = new JSONObject(job);
-                nextJob.remove("id");
                 nextJob.remove("result");
                 nextJob.remove("createDt");
                 nextJob.putAll(JSONObject.of("userId", next.get("userId"), "userName", next.get("userName"),

@@ -5,6 +5,7 @@ import com.alibaba.fastjson2.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** Stub server routes for dispatch, departure checks, the driving log, GPS and weather. */
 final class DrivingRoutes {
@@ -32,7 +33,6 @@ final class DrivingRoutes {
         s.route("departApply/queryDepartLogList", (p, u) -> logPage(s, p, u));
         s.route("departApply/rest", (p, u) -> step(s, p, DRIVING, RESTING, "当前不在行车中，不能休息", trip -> {
             JSONObject rest = new JSONObject(p);
-            rest.remove("id");
             rest.put("departApplyId", trip.get("id"));
             rest.put("restStartDt", StubServer.now());
             s.insert("departRest", rest);
@@ -62,7 +62,6 @@ final class DrivingRoutes {
             JSONObject trip = s.find("departApply", "jobId", p.getString("id"));
             if (trip == null) return StubServer.err(500, "行车记录不存在");
             JSONObject repair = new JSONObject(p);
-            repair.remove("id");
             repair.put("departApplyId", trip.get("id"));
             repair.put("userId", u.get("id"));
             repair.put("realName", u.get("realName"));
@@ -145,16 +144,12 @@ final class DrivingRoutes {
         return StubServer.page(rows, p);
     }
 
-    private interface Change {
-        void apply(JSONObject trip);
-    }
-
     /** One step of the log: the trip named by its job id moves from one state to the next, or is refused. */
-    private static Object step(StubServer s, JSONObject p, int from, int to, String refusal, Change change) {
+    private static Object step(StubServer s, JSONObject p, int from, int to, String refusal, Consumer<JSONObject> change) {
         JSONObject trip = s.find("departApply", "jobId", p.getString("id"));
         if (trip == null) return StubServer.err(500, "行车记录不存在");
         if (trip.getIntValue("departState") != from) return StubServer.err(500, refusal);
-        change.apply(trip);
+        change.accept(trip);
         trip.put("departState", to);
         trip.put("updateDt", StubServer.now());
         return StubServer.ok(trip);

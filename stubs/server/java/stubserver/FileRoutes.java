@@ -22,19 +22,19 @@ final class FileRoutes {
 
     static void register(StubServer s) {
         // the home lists of archive files: newest, flagged ones, most viewed, the top recommended
-        s.route("homePage/lastFiles", (p, u) -> StubServer.page(files(s, p, u, null, Comparator.comparing(r -> r.getString("fileCreateTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder())), true), p));
-        s.route("homePage/awardedFiles", (p, u) -> StubServer.page(files(s, p, u, "awarded", null, false), p));
-        s.route("homePage/boutiqueFiles", (p, u) -> StubServer.page(files(s, p, u, "boutique", null, false), p));
-        s.route("homePage/popularFiles", (p, u) -> StubServer.page(files(s, p, u, null, Comparator.comparingInt(r -> r.getIntValue("viewCount")), true), p));
+        s.route("homePage/lastFiles", (p, u) -> StubServer.page(files(s, p, u, null, Comparator.comparing(r -> r.getString("fileCreateTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder()))), p));
+        s.route("homePage/awardedFiles", (p, u) -> StubServer.page(files(s, p, u, "awarded", null), p));
+        s.route("homePage/boutiqueFiles", (p, u) -> StubServer.page(files(s, p, u, "boutique", null), p));
+        s.route("homePage/popularFiles", (p, u) -> StubServer.page(files(s, p, u, null, Comparator.comparingInt(r -> r.getIntValue("viewCount"))), p));
         s.route("homePage/recommendFiles", (p, u) -> {
-            List<JSONObject> rows = files(s, p, u, "recommend", null, false);
+            List<JSONObject> rows = files(s, p, u, "recommend", null);
             int top = p.get("TopK") == null ? rows.size() : p.getIntValue("TopK");
             return StubServer.ok(rows.subList(0, Math.min(top, rows.size())));
         });
         s.route("specialSubject/queryCustomByParentId", (p, u) -> StubServer.ok(s.filter(s.table("specialSubject"), JSONObject.of("parentId", p.getString("parentId")))));
         s.route("specialSubjectFile/specialSubjectFiles", (p, u) -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject r : files(s, p, u, null, null, false)) {
+            for (JSONObject r : files(s, p, u, null, null)) {
                 JSONArray subjects = r.getJSONArray("specialSubjectIds");
                 if (subjects != null && subjects.contains(p.getInteger("specialSubjectId"))) rows.add(r);
             }
@@ -60,7 +60,7 @@ final class FileRoutes {
         s.route("homePage/search", (p, u) -> {
             String keyword = p.getString("keyword") == null ? "" : p.getString("keyword").trim();
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject r : files(s, p, u, null, null, false)) {
+            for (JSONObject r : files(s, p, u, null, null)) {
                 if (p.getString("dataType") != null && !p.getString("dataType").equals(r.getString("dataType"))) continue;
                 if (p.getString("fileType") != null && !p.getString("fileType").equals(r.getString("fileType"))) continue;
                 if (keyword.isEmpty() || matches(r, keyword)) rows.add(r);
@@ -171,8 +171,8 @@ final class FileRoutes {
         });
     }
 
-    /** The archive files, each with the caller's isStore; only rows with the flag if one is named; sorted by the key, newest or largest first if asked. */
-    private static List<JSONObject> files(StubServer s, JSONObject p, JSONObject u, String flag, Comparator<JSONObject> order, boolean descending) {
+    /** The archive files, each with the caller's isStore; only rows with the flag if one is named; newest or largest first by the key if one is given. */
+    private static List<JSONObject> files(StubServer s, JSONObject p, JSONObject u, String flag, Comparator<JSONObject> order) {
         List<JSONObject> rows = new ArrayList<>();
         String suffix = p.getString("fileSuffix");
         for (JSONObject r : s.table("fileStructure")) {
@@ -182,14 +182,14 @@ final class FileRoutes {
             v.put("isStore", stored(s, u, r) ? 1 : 0);
             rows.add(v);
         }
-        if (order != null) rows.sort(descending ? order.reversed() : order);
+        if (order != null) rows.sort(order.reversed());
         return rows;
     }
 
     /** The photo and voice searches, which recognise no picture or speech here: the archive files whose stored content is the uploaded bytes. */
     static Object sameContent(StubServer s, byte[] data, JSONObject u) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject r : files(s, new JSONObject(), u, null, null, false)) if (Arrays.equals(data, s.file(r.getString("offineLocation")))) rows.add(r);
+        for (JSONObject r : files(s, new JSONObject(), u, null, null)) if (Arrays.equals(data, s.file(r.getString("offineLocation")))) rows.add(r);
         return StubServer.ok(rows);
     }
 

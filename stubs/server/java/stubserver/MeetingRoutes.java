@@ -85,7 +85,6 @@ final class MeetingRoutes {
             JSONObject job = accidentJob(s, p, u);
             if (job == null) return StubServer.err(500, "任务不存在或已处理");
             JSONObject rec = StubServer.typed(p);
-            rec.remove("id");
             rec.putAll(JSONObject.of("accidentCallId", job.get("businessId"), "userId", u.get("id"), "realName", u.get("realName")));
             done(job, "已填报");
             return StubServer.ok(s.insert("accident", rec));
@@ -95,7 +94,6 @@ final class MeetingRoutes {
             if (job == null) return StubServer.err(500, "任务不存在或已处理");
             JSONObject call = s.find("accidentCall", "id", job.getString("businessId"));
             JSONObject rec = StubServer.typed(p);
-            rec.remove("id");
             rec.putAll(JSONObject.of("accidentCallId", job.get("businessId"), "userId", u.get("id")));
             done(job, "已处理");
             if (call != null) call.putAll(JSONObject.of("status", 2, "finishDt", StubServer.now()));
@@ -153,7 +151,6 @@ final class MeetingRoutes {
         if (date(p.getString("startDt")) == null || date(p.getString("endDt")) == null) return StubServer.err(500, "请填写开始和结束时间");
         if (!date(p.getString("endDt")).after(date(p.getString("startDt")))) return StubServer.err(500, "结束时间须晚于开始时间");
         JSONObject rec = StubServer.typed(p);
-        rec.remove("id");
         rec.putAll(JSONObject.of("companyId", u.get("companyId"), "status", 0));
         if (drill) {
             JSONObject plan = s.find("emergencyPlan", "id", p.getString("emergencyPlanId"));

@@ -14,8 +14,6 @@ public class BDLocation {
     private double longitude;
     /** Speed, in km/h. */
     private float speed;
-    /** Fix time as yyyy-MM-dd HH:mm:ss. */
-    private String time = "";
     private String country = "";
     private String province = "";
     private String city = "";

@@ -12,9 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -167,19 +165,11 @@ public class LocationClient {
         bd.setLatitude(location.getLatitude());
         bd.setLongitude(location.getLongitude());
         bd.setSpeed(location.getSpeed() * 3.6f);
-        bd.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(location.getTime())));
         if ((option.isNeedAddress() || option.isNeedLocationDescribe()) && Geocoder.isPresent()) {
             fillAddress(bd);
         }
-        deliver(bd);
-    }
-
-    private void deliver(BDLocation location) {
-        if (!started) {
-            return;
-        }
         for (BDLocationListener listener : listeners) {
-            listener.onReceiveLocation(location);
+            listener.onReceiveLocation(bd);
         }
     }
 
