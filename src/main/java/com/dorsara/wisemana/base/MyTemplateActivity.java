@@ -31,7 +31,9 @@ import com.dorsara.wisemana.utils.DynamicUtil;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.alibaba.fastjson2.JSONObject;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -146,6 +148,30 @@ public class MyTemplateActivity<T extends ViewDataBinding> extends MyActivity<T>
             public void onDoubleTap(int index) {
             }
         });
+    }
+
+    /**
+     * 选择器的选项：显示文字 -> {"value": 代码}
+     */
+    public static LinkedHashMap<String, JSONObject> selectMap(LinkedHashMap<Integer, String> map) {
+        LinkedHashMap<String, JSONObject> options = new LinkedHashMap<>();
+        for (Map.Entry<Integer, String> entry : map.entrySet()) {
+            options.put(entry.getValue(), JSONObject.of("value", entry.getKey()));
+        }
+        return options;
+    }
+
+    /**
+     * 选中后显示文字，并把代码记入 into 的 key
+     */
+    public static DynamicUtil.OnPickedListener picked(JSONObject into, String key) {
+        return new DynamicUtil.OnPickedListener() {
+            @Override
+            public void onPicked(TextView view, int position, Object value, JSONObject tag) {
+                view.setText(value.toString());
+                into.put(key, tag.getInteger("value"));
+            }
+        };
     }
 
     /**

@@ -55,9 +55,7 @@ public class CostApplyActivity extends MyTemplateActivity {
                         templateWindow.addItem(Item.builder().name("申请人部门").value(costApply.getApplyDeptName()).valueType(0).build())
                                 .addItem(Item.builder().name("金额").valueObj(costApply.getMoney()).valueType(0).build())
                                 .addItem(Item.builder().name("事由").value(costApply.getReason()).valueType(0).build());
-                        if (costApply.getStatus() != null) {
-                            ProjectUtil.setStatusTag(templateWindow, costApply.getStatus());
-                        }
+                        ProjectUtil.setStatusTag(templateWindow, costApply.getStatus());
                         list.add(templateWindow);
                     }
                     pageinfo.loadSuccess(list);
@@ -100,14 +98,6 @@ public class CostApplyActivity extends MyTemplateActivity {
         detailList.setAdapter(adapter);
         pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
         pageinfo.flushPage();
-        photoView.enable();
-        photoView.setAnimaDuring(1);
-        photoView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                photoView.setVisibility(View.GONE);
-            }
-        });
 
         TemplateWindow templateWindow = TemplateWindow.builder().build();
         templateWindow.addItem(Item.builder().name("申请人").valueType(5).notice(true).value(MyApplication.getUser_2().getRealName()).editDisable(true).build())

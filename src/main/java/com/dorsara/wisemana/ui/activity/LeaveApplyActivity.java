@@ -2,7 +2,6 @@ package com.dorsara.wisemana.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -28,7 +27,6 @@ import com.dorsara.wisemana.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,9 +65,7 @@ public class LeaveApplyActivity extends MyTemplateActivity {
                         templateWindow.addItem(Item.builder().name("请假类型").value(typeMap.get(leaveApply.getType())).valueType(0).build())
                                 .addItem(Item.builder().name("开始时间").value(StringUtil.DateFormat(leaveApply.getStartDt())).valueType(0).build())
                                 .addItem(Item.builder().name("结束时间").value(StringUtil.DateFormat(leaveApply.getEndDt())).valueType(0).build());
-                        if (leaveApply.getStatus() != null) {
-                            ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
-                        }
+                        ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
                         list.add(templateWindow);
                     }
                     pageinfo.loadSuccess(list);
@@ -115,28 +111,10 @@ public class LeaveApplyActivity extends MyTemplateActivity {
         detailList.setAdapter(adapter);
         pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
         pageinfo.flushPage();
-        photoView.enable();
-        photoView.setAnimaDuring(1);
-        photoView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                photoView.setVisibility(View.GONE);
-            }
-        });
 
-        LinkedHashMap<String, JSONObject> typeSelectMap = new LinkedHashMap<>();
-        for (Map.Entry<Integer, String> entry : typeMap.entrySet()) {
-            typeSelectMap.put(entry.getValue(), JSONObject.of("type", entry.getKey()));
-        }
         TemplateWindow templateWindow = TemplateWindow.builder().build();
         templateWindow.addItem(Item.builder().name("请假人").valueType(5).notice(true).value(MyApplication.getUser_2().getRealName()).editDisable(true).build())
-                .addItem(Item.builder().name("请假类型").valueType(8).textSelectMap(typeSelectMap).onPickedListener(new DynamicUtil.OnPickedListener() {
-                    @Override
-                    public void onPicked(TextView view, int position, Object value, JSONObject tag) {
-                        view.setText(value.toString());
-                        insertObject.put("type", tag.getInteger("type"));
-                    }
-                }).notice(true).build())
+                .addItem(Item.builder().name("请假类型").valueType(8).textSelectMap(selectMap(typeMap)).onPickedListener(picked(insertObject, "type")).notice(true).build())
                 .addItem(Item.builder().name("开始时间").valueType(9).notice(true).build())
                 .addItem(Item.builder().name("结束时间").valueType(9).notice(true).build())
                 .addItem(Item.builder().name("请假事由").valueType(10).notice(true).build());

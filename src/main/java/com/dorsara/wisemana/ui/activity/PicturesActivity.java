@@ -37,8 +37,6 @@ public class PicturesActivity extends MyTakePhotoActivity<ActivityPicturesBindin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initContentView(R.layout.activity_pictures);
-        photoviewList.add(dataBinding.img1);
-        photoviewList.add(dataBinding.img2);
         dataBinding.img1.setOnClickListener(v -> choicePhotoWrapper(v.getId()));
         dataBinding.img2.setOnClickListener(v -> choicePhotoWrapper(v.getId()));
         dataBinding.savereturn.setOnClickListener(v -> save(this::finish));

@@ -55,9 +55,7 @@ public class ReimbursementApplyActivity extends MyTemplateActivity {
                         templateWindow.addItem(Item.builder().name("申请人部门").value(reimbursementApply.getApplyDeptName()).valueType(0).build())
                                 .addItem(Item.builder().name("报销日期").value(StringUtil.DateFormat(reimbursementApply.getReimbursementDt())).valueType(0).build())
                                 .addItem(Item.builder().name("金额").valueObj(reimbursementApply.getMoney()).valueType(0).build());
-                        if (reimbursementApply.getStatus() != null) {
-                            ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
-                        }
+                        ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
                         list.add(templateWindow);
                     }
                     pageinfo.loadSuccess(list);
@@ -101,14 +99,6 @@ public class ReimbursementApplyActivity extends MyTemplateActivity {
         detailList.setAdapter(adapter);
         pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
         pageinfo.flushPage();
-        photoView.enable();
-        photoView.setAnimaDuring(1);
-        photoView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                photoView.setVisibility(View.GONE);
-            }
-        });
 
         TemplateWindow templateWindow = TemplateWindow.builder().build();
         templateWindow.addItem(Item.builder().name("申请人").valueType(5).notice(true).value(MyApplication.getUser_2().getRealName()).editDisable(true).build())

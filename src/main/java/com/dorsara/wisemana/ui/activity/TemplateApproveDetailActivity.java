@@ -281,21 +281,21 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
             }
         }
         if (job.getState() == 0) {
-            // 出车申请: the departure check; each item found faulty needs its description and is raised as a danger
-            List<Boolean> faults = new ArrayList<>(Collections.nCopies(DEPART_CHECKS.length, false));
-            for (int i = 0; job.getType() == 5 && i < DEPART_CHECKS.length; i++) {
-                String key = DEPART_CHECKS[i] + "异常信息";
-                int position = i;
-                window.addItem(Item.builder().notice(true).name(DEPART_CHECKS[i]).selectType(LabelsView.SelectType.SINGLE).valueType(11)
-                        .options(Arrays.asList("正常", "异常"))
-                        .listener((label, value, isSelect, index) -> error(isSelect && "异常".equals(value) ? 1 : 0, key, faults, position)).build());
-                window.addItem(Item.builder().notice(true).name(key).valueType(5).visibility(View.GONE).build());
-            }
             button1.setText("拒绝");
             button1.setVisibility(View.VISIBLE);
             button2.setText("同意");
-            // 出车申请: the approval asks for location first; the trip's location reporting starts with it, and the faults found are raised
+            // 出车申请: the departure check; each item found faulty needs its description and is raised as a
+            // danger. The approval asks for location first; the trip's location reporting starts with it.
             if (job.getType() == 5) {
+                List<Boolean> faults = new ArrayList<>(Collections.nCopies(DEPART_CHECKS.length, false));
+                for (int i = 0; i < DEPART_CHECKS.length; i++) {
+                    String key = DEPART_CHECKS[i] + "异常信息";
+                    int position = i;
+                    window.addItem(Item.builder().notice(true).name(DEPART_CHECKS[i]).selectType(LabelsView.SelectType.SINGLE).valueType(11)
+                            .options(Arrays.asList("正常", "异常"))
+                            .listener((label, value, isSelect, index) -> error(isSelect && "异常".equals(value) ? 1 : 0, key, faults, position)).build());
+                    window.addItem(Item.builder().notice(true).name(key).valueType(5).visibility(View.GONE).build());
+                }
                 approveListService = () -> requestLocationForDepartCheck(() -> {
                     shenpi(job.getId(), "", 2);
                     handleGisAfterMileage();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,8 +31,6 @@ import retrofit2.Response;
  */
 public class UrgentPhoneActivity extends MyActivity {
 
-    @BindView(R.id.back)
-    ImageView back;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.recyclerView)

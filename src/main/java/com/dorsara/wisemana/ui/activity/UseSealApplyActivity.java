@@ -2,7 +2,6 @@ package com.dorsara.wisemana.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -28,7 +27,6 @@ import com.dorsara.wisemana.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,9 +75,7 @@ public class UseSealApplyActivity extends MyTemplateActivity {
                         templateWindow.addItem(Item.builder().name("申请类型").value(applyTypeMap.get(useSealApply.getApplyType())).valueType(0).build())
                                 .addItem(Item.builder().name("用章类型").value(sealTypeMap.get(useSealApply.getType())).valueType(0).build())
                                 .addItem(Item.builder().name("申请日期").value(StringUtil.DateFormat(useSealApply.getApplyDt())).valueType(0).build());
-                        if (useSealApply.getStatus() != null) {
-                            ProjectUtil.setStatusTag(templateWindow, useSealApply.getStatus());
-                        }
+                        ProjectUtil.setStatusTag(templateWindow, useSealApply.getStatus());
                         list.add(templateWindow);
                     }
                     pageinfo.loadSuccess(list);
@@ -128,48 +124,16 @@ public class UseSealApplyActivity extends MyTemplateActivity {
         detailList.setAdapter(adapter);
         pageinfo = new PageInfo<>(nextPageListener, swipeLayout, adapter);
         pageinfo.flushPage();
-        photoView.enable();
-        photoView.setAnimaDuring(1);
-        photoView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                photoView.setVisibility(View.GONE);
-            }
-        });
 
         TemplateWindow templateWindow = TemplateWindow.builder().build();
         templateWindow.addItem(Item.builder().name("申请人").valueType(5).notice(true).value(MyApplication.getUser_2().getRealName()).editDisable(true).build())
                 .addItem(Item.builder().name("所属部门/车队").valueType(5).notice(true).value(MyApplication.getUser_2().getDeptName()).editDisable(true).build())
-                .addItem(Item.builder().name("申请类型").valueType(8).textSelectMap(selectMap(applyTypeMap)).onPickedListener(picked("applyType")).notice(true).build())
+                .addItem(Item.builder().name("申请类型").valueType(8).textSelectMap(selectMap(applyTypeMap)).onPickedListener(picked(insertObject, "applyType")).notice(true).build())
                 .addItem(Item.builder().name("申请日期").valueType(9).notice(true).build())
-                .addItem(Item.builder().name("用章类型").valueType(8).textSelectMap(selectMap(sealTypeMap)).onPickedListener(picked("type")).notice(true).build())
-                .addItem(Item.builder().name("用章类别").valueType(8).textSelectMap(selectMap(useTypeMap)).onPickedListener(picked("useType")).notice(true).build())
+                .addItem(Item.builder().name("用章类型").valueType(8).textSelectMap(selectMap(sealTypeMap)).onPickedListener(picked(insertObject, "type")).notice(true).build())
+                .addItem(Item.builder().name("用章类别").valueType(8).textSelectMap(selectMap(useTypeMap)).onPickedListener(picked(insertObject, "useType")).notice(true).build())
                 .addItem(Item.builder().name("事由").valueType(10).notice(true).build());
         dynamicUtil = DynamicUtil.setTemplateViewAndData(content, templateWindow);
-    }
-
-    /**
-     * 选择器的选项：显示文字 -> {"value": 代码}
-     */
-    private LinkedHashMap<String, JSONObject> selectMap(LinkedHashMap<Integer, String> map) {
-        LinkedHashMap<String, JSONObject> options = new LinkedHashMap<>();
-        for (Map.Entry<Integer, String> entry : map.entrySet()) {
-            options.put(entry.getValue(), JSONObject.of("value", entry.getKey()));
-        }
-        return options;
-    }
-
-    /**
-     * 选中后显示文字，并把代码记入 insertObject 的 key
-     */
-    private DynamicUtil.OnPickedListener picked(String key) {
-        return new DynamicUtil.OnPickedListener() {
-            @Override
-            public void onPicked(TextView view, int position, Object value, JSONObject tag) {
-                view.setText(value.toString());
-                insertObject.put(key, tag.getInteger("value"));
-            }
-        };
     }
 
     @OnClick({R.id.back, R.id.button1, R.id.button2})
