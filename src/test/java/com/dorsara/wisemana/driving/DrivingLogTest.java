@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.driving;
 
+import android.Manifest;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
@@ -66,11 +67,15 @@ public class DrivingLogTest extends DrivingTestBase {
         waitUntil(() -> trip(702).getIntValue("departState") == 1);
         assertEquals(121.0, server.table("departRest").get(0).getDoubleValue("startLon"), 1e-6);
 
+        // the rest's countdown stops: button2 reads 回场 and stays so
+        waitUntil(() -> "回场".contentEquals(log.button2.getText()));
+        long ticks = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > ticks);
+        assertEquals("回场", log.button2.getText().toString());
+
         // return to the yard, confirmed
-        waitUntil(() -> log.button1.getVisibility() == View.VISIBLE);
         click(log, R.id.button2);
         confirm("确定");
-        // (the rest's countdown keeps writing on button2, so the after-trip form is waited for)
         waitUntil(() -> log.dynamicUtil.getItemView("驾驶员车况评价") != null);
         assertEquals(3, trip(702).getIntValue("departState"));
 
@@ -208,6 +213,39 @@ public class DrivingLogTest extends DrivingTestBase {
         waitUntil(() -> log.button2.getVisibility() == View.GONE);
         assertFalse(log.isFinishing());
         assertNull(shadowOf(log).getNextStartedActivity());
+    }
+
+    /** Location asked for on 发车 and on a rest: granting it runs only the step that asked. */
+    @Test
+    public void grantingLocationRunsOnlyTheStepThatAsked() throws Exception {
+        locate(LocationManager.NETWORK_PROVIDER, 30.1, 120.5, 0);
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        login("driver", "driver123");
+        trip(702).put("departState", 2);
+        LogActivity log = log(711);
+        waitUntil(() -> log.button2.getVisibility() == View.VISIBLE);
+        click(log, R.id.button2);
+        confirm("确定");
+        grantAsked(log);
+        waitUntil(() -> "回场".contentEquals(log.button2.getText()));
+        settleRequests();
+        assertEquals(1, trip(702).getIntValue("departState"));
+        assertNull(server.lastRequest("departApply/rest"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        click(log, R.id.button1);
+        RestActivity rest = follow(log, RestActivity.class);
+        for (String item : new String[]{"行驶中，留意制动、转向、轮胎、地盘、传动、发动机等", "停车时，检查车辆有无漏油、漏电、漏气、漏水情况",
+                "停车时，检查轮胎外形、其他、磨损、台面花纹有无镶嵌物并剔除", "停车时，检查发动机、制动鼓等有无过热情况", "停车时，检查货物紧固、放置情况"}) {
+            label(rest.dynamicUtil, item, "正常");
+        }
+        click(rest, R.id.button2);
+        confirm("确定");
+        grantAsked(rest);
+        waitUntil(rest::isFinishing);
+        settleRequests();
+        assertEquals(2, trip(702).getIntValue("departState"));
     }
 
     /** A stop with an abnormal check asks for its reason, is sent flagged and opens a repair request. */

@@ -327,6 +327,7 @@ public class LogActivity extends MyTemplateActivity {
                 // States 1 and 5 show the rest and return actions plus the repair and reject
                 // buttons. State 5 then hides the first two and relabels button3.
                 if (departState == 1 || departState == 5) {
+                    stopCountdownTimer();
                     button1.setVisibility(View.VISIBLE);
                     button2.setVisibility(View.VISIBLE);
                     button3.setVisibility(View.VISIBLE);
@@ -895,10 +896,11 @@ public class LogActivity extends MyTemplateActivity {
     }
 
     /**
-     * Request code shared by both location flows. With AfterPermissionGranted on both methods, a
-     * granted request re-runs every method annotated with this code.
+     * Request codes of the two location flows, rest and departure. AfterPermissionGranted re-runs
+     * every method annotated with the granted code, so each flow asks with its own.
      */
     private static final int BAIDU_ACCESS_COARSE_LOCATION = 3;
+    private static final int BAIDU_ACCESS_COARSE_LOCATION_DEPART = 4;
     @AfterPermissionGranted(BAIDU_ACCESS_COARSE_LOCATION)
     private void myLocation(){
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
@@ -953,7 +955,7 @@ public class LogActivity extends MyTemplateActivity {
             ProjectUtil.requestPermissions(this, "定位需要以下权限:\n\n1.访问位置信息", BAIDU_ACCESS_COARSE_LOCATION,perms);
         }
     }
-    @AfterPermissionGranted(BAIDU_ACCESS_COARSE_LOCATION)
+    @AfterPermissionGranted(BAIDU_ACCESS_COARSE_LOCATION_DEPART)
     private void fache(){
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         if (EasyPermissions.hasPermissions(mContext, perms)) {
@@ -991,28 +993,36 @@ public class LogActivity extends MyTemplateActivity {
                 Toast("定位失败");
             }
         } else {
-            ProjectUtil.requestPermissions(this, "定位需要以下权限:\n\n1.访问位置信息", BAIDU_ACCESS_COARSE_LOCATION,perms);
+            ProjectUtil.requestPermissions(this, "定位需要以下权限:\n\n1.访问位置信息", BAIDU_ACCESS_COARSE_LOCATION_DEPART,perms);
         }
+    }
+
+    /** The countdown now writing to button2, if any. */
+    private Timer countdownTimer;
+
+    private void stopCountdownTimer() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        countdownTimer = null;
     }
 
     /**
      * Shows a live countdown on the given button until 22 minutes after startTime, updating once
-     * per second.
+     * per second. It replaces the running one, and a text it posted after being stopped is dropped.
      */
     public void startCountdownTimer(Button button, Date startTime) {
             button.getText();
             // startTime must be non-null. A rest record without a start time throws here before
             // any timer is created.
             long targetTime = startTime.getTime();
-            Timer timer = new Timer();
+            stopCountdownTimer();
+            Timer timer = countdownTimer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // 22 minutes after the rest started
                     long remainingTime = targetTime + 1320000L - System.currentTimeMillis();
                     // Once the deadline passes the timer cancels itself and the button goes back
-                    // to the departure label. Each call creates a new Timer, so repeated calls
-                    // leave several timers writing to the same button.
+                    // to the departure label.
                     if (remainingTime < 0) {
                         timer.cancel();
                         // TimerTask runs on the Timer's background thread, so every button text
@@ -1020,7 +1030,7 @@ public class LogActivity extends MyTemplateActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                               button.setText("发车");
+                               if (timer == countdownTimer) button.setText("发车");
                             }
                         });
                     } else {
@@ -1030,7 +1040,7 @@ public class LogActivity extends MyTemplateActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                button.setText(timeText);
+                                if (timer == countdownTimer) button.setText(timeText);
                             }
                         });
                     }
