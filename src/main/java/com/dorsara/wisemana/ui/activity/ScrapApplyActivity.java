@@ -316,7 +316,7 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
                 if (edit == true && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
                     insertObject.put("id", apply.getId());
                     dynamicUtil.setEditText("姓名", apply.getRealName());
-                    dynamicUtil.setEditText("申请日期", StringUtil.DateTimeFormat(apply.getCreateDt()));
+                    dynamicUtil.setEditText("申请日期", StringUtil.DateFormat(apply.getScrapDt()));
                     // must match the picker options so the submit lookup finds the type
                     dynamicUtil.setEditText("类型", apply.getType() != null ? apply.getType() == 0 ? "报废" : "转出" : "");
                     dynamicUtil.setEditText("车牌号",apply.getCarNumber());
