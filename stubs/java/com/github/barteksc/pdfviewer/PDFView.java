@@ -1,5 +1,7 @@
 // Stand-in for android-pdf-viewer's PDFView (its pdfium natives don't load here): renders one page at
-// a time with Android's PdfRenderer; swipe turns pages, double tap zooms. Unreadable: one blank page.
+// a time with Android's PdfRenderer; swipe turns pages, double tap zooms. Where PdfRenderer reads no
+// pages (it has no native part here), PDFBox gives the page count and the pages stay blank.
+// Unreadable: one blank page.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -15,6 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,7 +124,7 @@ public class PDFView extends View {
 
     private void open(byte[] bytes) {
         close();
-        pageCount = 1;
+        pageCount = 0;
         try {
             File file = new File(getContext().getCacheDir(), "pdfview-" + System.identityHashCode(this) + ".pdf");
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -128,10 +133,17 @@ public class PDFView extends View {
             fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             file.delete();
             renderer = new PdfRenderer(fd);
-            pageCount = Math.max(1, renderer.getPageCount());
+            pageCount = renderer.getPageCount();
         } catch (IOException | RuntimeException | LinkageError e) {
             close();
         }
+        if (pageCount == 0) {
+            try (PDDocument document = Loader.loadPDF(bytes)) {
+                pageCount = document.getNumberOfPages();
+            } catch (IOException | RuntimeException e) {
+            }
+        }
+        pageCount = Math.max(1, pageCount);
     }
 
     private void close() {

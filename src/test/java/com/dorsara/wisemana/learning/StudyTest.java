@@ -3,6 +3,9 @@ package com.dorsara.wisemana.learning;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +22,15 @@ import com.dorsara.wisemana.ui.activity.TrainingListActivity;
 import com.dorsara.wisemana.weight.MyJzvdStd;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,7 +49,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void aDocumentReadToItsEndCountsItsHours() throws Exception {
         IndexActivity index = login("driver", "driver123");
-        serve("learn-rules.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+        serve("learn-rules.pdf", pdf(3));
         // UserFragment's 学时 entry: startActivity(new Intent(context, SafeTrainActivity.class))
         ActivityController<SafeTrainActivity> opened = Robolectric.buildActivity(SafeTrainActivity.class, new Intent(index, SafeTrainActivity.class)).setup();
         SafeTrainActivity train = opened.get();
@@ -53,7 +59,13 @@ public class StudyTest extends AppTestBase {
         assertEquals("3学时", text(train, R.id.peixunquanxueshi));
 
         row(list, 0).performClick();
-        follow(train, StudyActivity.class);
+        View pages = follow(train, StudyActivity.class).findViewById(R.id.pdfView);
+        // opened at page 1 of 3, then page 2: not read yet; page 3 counts it
+        settleRequests();
+        swipeUp(pages);
+        settleRequests();
+        assertNull(server.lastRequest("safeTrain/learnDocument"));
+        swipeUp(pages);
         waitUntil(() -> row(1).getIntValue("status") == 2);
         assertEquals(100.0, row(1).getDoubleValue("progress"), 0);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -101,7 +113,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void aStationEducationDocumentIsStudiedAndItsExamPassed() throws Exception {
         login("driver", "driver123");
-        serve("learn-rules.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+        serve("learn-rules.pdf", pdf(1));
         // nothing in the app opens it: the extras it reads, for 宣教 record 1101 (type 1)
         Intent open = new Intent().setClassName("com.dorsara.wisemana", TrainingListActivity.class.getName())
                 .putExtra("id", 1101).putExtra("jobId", 1101).putExtra("type", 1);
@@ -134,6 +146,23 @@ public class StudyTest extends AppTestBase {
             }
         }
         return new JSONObject();
+    }
+
+    /** A blank PDF document of the given pages. */
+    static byte[] pdf(int pages) throws Exception {
+        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            for (int i = 0; i < pages; i++) document.addPage(new PDPage());
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** A finger's quick swipe up the view: the next page. */
+    static void swipeUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 
     /** Puts a courseware file on the server under the given name, as the company's upload did. */
