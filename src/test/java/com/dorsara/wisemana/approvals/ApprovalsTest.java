@@ -58,7 +58,7 @@ public class ApprovalsTest extends AppTestBase {
         ActivityController<MyJobListActivity> controller = openMyJobs();
         TemplateApproveDetailActivity job = openJob(controller.get(), "张师傅发起的车辆新增申请");
         waitUntil(() -> holds(job.content, "解放J6P"));
-        assertEquals(Arrays.asList("审批中", "审批中", "审批中"), steps(job));
+        assertEquals(Arrays.asList("审批通过", "审批中", "审批中"), steps(job));
         assertEquals("同意", job.button2.getText().toString());
 
         click(job, R.id.button2);
@@ -66,7 +66,7 @@ public class ApprovalsTest extends AppTestBase {
         waitForToast("处理成功");
         assertTrue(job.isFinishing());
         assertEquals(1, row("approveUser", 602).getIntValue("state"));
-        assertEquals(Arrays.asList("审批中", "审批通过", "审批中"), steps(reopen(controller.get())));
+        assertEquals(Arrays.asList("审批通过", "审批通过", "审批中"), steps(reopen(controller.get())));
         assertEquals(1, row("job", 601).getIntValue("state"));
         JSONObject next = jobsOf(601, 2).get(0);
         assertEquals(3, next.getIntValue("userId"));
@@ -92,7 +92,7 @@ public class ApprovalsTest extends AppTestBase {
         confirm("确定");
         waitForToast("处理成功");
         assertEquals(2, row("approveUser", 602).getIntValue("state"));
-        assertEquals(Arrays.asList("审批中", "审批拒绝", "审批中"), steps(reopen(list)));
+        assertEquals(Arrays.asList("审批通过", "审批拒绝", "审批中"), steps(reopen(list)));
         JSONObject record = row("carApply", 601);
         assertEquals(3, record.getIntValue("status"));
         assertEquals("行驶证照片不清晰", record.getString("rejectReason"));
