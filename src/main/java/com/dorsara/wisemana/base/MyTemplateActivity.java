@@ -29,8 +29,10 @@ import com.dorsara.wisemana.httpService.response.RestResponse;
 import com.dorsara.wisemana.ui.activity.TemplateDetailActivity;
 import com.dorsara.wisemana.utils.DynamicUtil;
 import com.dorsara.wisemana.utils.PageInfo;
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,6 +195,63 @@ public class MyTemplateActivity<T extends ViewDataBinding> extends MyActivity<T>
             @Override
             public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {
                 startActivity(intent);
+            }
+        });
+    }
+
+    /** 每页的查询条件 */
+    public interface PageQuery {
+        JSONObject conditions();
+    }
+
+    /** 把一条记录做成列表项 */
+    public interface Card<B> {
+        TemplateWindow of(B record);
+    }
+
+    /** 读到的一条记录 */
+    public interface Loaded<B> {
+        void loaded(B record);
+    }
+
+    /**
+     * 分页读取 entity/listByPage 到 screen 的列表（query 为 null 时不带条件），每条记录由 card 做成列表项
+     */
+    public static <B> PageInfo.NextPageListener pages(MyTemplateActivity<?> screen, String entity, Class<B> type, PageQuery query, Card<B> card) {
+        return (currentPage, pageSize) -> {
+            JSONObject param = query == null ? new JSONObject() : query.conditions();
+            param.put("pageSize", pageSize);
+            param.put("currentPage", currentPage);
+            RequestBase.create().post(entity + "/listByPage", param).enqueue(new Callback<JSONObject>() {
+                @Override
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    List<TemplateWindow> windows = new ArrayList<>();
+                    for (B record : JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), type)) {
+                        windows.add(card.of(record));
+                    }
+                    screen.pageinfo.loadSuccess(windows);
+                }
+
+                @Override
+                public void onFailure(Call<JSONObject> call, Throwable t) {
+                    screen.pageinfo.loadFail();
+                }
+            });
+        };
+    }
+
+    /**
+     * 按 id 读取 entity/querySingle 的记录；读不到时什么也不做
+     */
+    public static <B> void querySingle(String entity, Integer id, Class<B> type, Loaded<B> loaded) {
+        RequestBase.create().post(entity + "/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
+            @Override
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                loaded.loaded(response.body().getObject("data", type));
+            }
+
+            @Override
+            public void onFailure(Call<JSONObject> call, Throwable t) {
             }
         });
     }

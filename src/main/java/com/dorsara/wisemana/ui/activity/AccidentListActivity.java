@@ -7,13 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSON;
-import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.AccidentCall;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
@@ -21,51 +18,20 @@ import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * 事故记录: the completed accident records (accidentCall, which AccidentActivity reports on),
  * searched by car number.
  */
 public class AccidentListActivity extends MyTemplateActivity {
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer pagenum, Integer pagesize) {
-            JSONObject param = new JSONObject();
-            param.put("pageSize", pagesize);
-            param.put("currentPage", pagenum);
-            param.put("carNumber", searchContent.getText().toString());
-            param.put("status", 2);
-            RequestBase.create().post("accidentCall/listByPage", param).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
-                    List<AccidentCall> calls = JSON.parseArray(respList.toJSONString(), AccidentCall.class);
-                    List<TemplateWindow> windows = new ArrayList<>();
-                    for (AccidentCall call1 : calls) {
-                        TemplateWindow window = TemplateWindow.builder().title(call1.getCarNumber()).time("").rawData(call1).build();
-                        window.addItem(Item.builder().name("车牌号").value(call1.getCarNumber()).valueType(0).build())
-                                .addItem(Item.builder().name("驾驶人").value(call1.getDriverUserName()).valueType(0).build())
-                                .addItem(Item.builder().name("发生时间").value(StringUtil.DateTimeFormat(call1.getHappenDt())).valueType(0).build())
-                                .addItem(Item.builder().name("事故地点").value(call1.getAddress()).valueType(0).build());
-                        windows.add(window);
-                    }
-                    pageinfo.loadSuccess(windows);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "accidentCall", AccidentCall.class, () -> JSONObject.of("carNumber", searchContent.getText().toString(), "status", 2), call1 -> {
+        TemplateWindow window = TemplateWindow.builder().title(call1.getCarNumber()).time("").rawData(call1).build();
+        window.addItem(Item.builder().name("车牌号").value(call1.getCarNumber()).valueType(0).build())
+                .addItem(Item.builder().name("驾驶人").value(call1.getDriverUserName()).valueType(0).build())
+                .addItem(Item.builder().name("发生时间").value(StringUtil.DateTimeFormat(call1.getHappenDt())).valueType(0).build())
+                .addItem(Item.builder().name("事故地点").value(call1.getAddress()).valueType(0).build());
+        return window;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,29 +49,21 @@ public class AccidentListActivity extends MyTemplateActivity {
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             AccidentCall rawData = (AccidentCall) ((TemplateWindow) adapter1.getItem(position)).getRawData();
-            RequestBase.create().post("accidentCall/querySingle", JSONObject.of("id", rawData.getId())).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    AccidentCall accident = response.body().getObject("data", AccidentCall.class);
-                    TemplateWindow t = new TemplateWindow();
-                    t.addItem(Item.builder().name("报告人").value(accident.getReportUserName()).valueType(0).build())
-                            .addItem(Item.builder().name("联系电话").value(accident.getPhone()).valueType(0).build())
-                            .addItem(Item.builder().name("来电时间").value(StringUtil.DateTimeFormat(accident.getPhoneDt())).valueType(0).build())
-                            .addItem(Item.builder().name("车牌号").value(accident.getCarNumber()).valueType(0).build())
-                            .addItem(Item.builder().name("驾驶人").value(accident.getDriverUserName()).valueType(0).build())
-                            .addItem(Item.builder().name("押运人").value(accident.getEscortUserName()).valueType(0).build())
-                            .addItem(Item.builder().name("发生时间").value(StringUtil.DateTimeFormat(accident.getHappenDt())).valueType(0).build())
-                            .addItem(Item.builder().name("事故地点").value(accident.getAddress()).valueType(0).build())
-                            .addItem(Item.builder().name("事情经过及初步原因").value(accident.getReason()).valueType(0).build())
-                            .addItem(Item.builder().name("已采取措施及发展趋势").value(accident.getHandle()).valueType(0).build());
-                    ProjectUtil.setStatusTag(t, accident.getStatus());
-                    // 13 is the accident call among the approval types (see MessageListAdapter).
-                    showDetail(t, accident.getId(), 13);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                }
+            querySingle("accidentCall", rawData.getId(), AccidentCall.class, accident -> {
+                TemplateWindow t = new TemplateWindow();
+                t.addItem(Item.builder().name("报告人").value(accident.getReportUserName()).valueType(0).build())
+                        .addItem(Item.builder().name("联系电话").value(accident.getPhone()).valueType(0).build())
+                        .addItem(Item.builder().name("来电时间").value(StringUtil.DateTimeFormat(accident.getPhoneDt())).valueType(0).build())
+                        .addItem(Item.builder().name("车牌号").value(accident.getCarNumber()).valueType(0).build())
+                        .addItem(Item.builder().name("驾驶人").value(accident.getDriverUserName()).valueType(0).build())
+                        .addItem(Item.builder().name("押运人").value(accident.getEscortUserName()).valueType(0).build())
+                        .addItem(Item.builder().name("发生时间").value(StringUtil.DateTimeFormat(accident.getHappenDt())).valueType(0).build())
+                        .addItem(Item.builder().name("事故地点").value(accident.getAddress()).valueType(0).build())
+                        .addItem(Item.builder().name("事情经过及初步原因").value(accident.getReason()).valueType(0).build())
+                        .addItem(Item.builder().name("已采取措施及发展趋势").value(accident.getHandle()).valueType(0).build());
+                ProjectUtil.setStatusTag(t, accident.getStatus());
+                // 13 is the accident call among the approval types (see MessageListAdapter).
+                showDetail(t, accident.getId(), 13);
             });
         });
         detailList.setAdapter(adapter);

@@ -7,13 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSON;
-import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.YearInspect;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
@@ -21,52 +18,21 @@ import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * 年检年审记录: the completed annual inspections (YearInspectActivity's records), searched by car
  * number.
  */
 public class AnnualInspectionApplyListActivity extends MyTemplateActivity {
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer pagenum, Integer pagesize) {
-            JSONObject param = new JSONObject();
-            param.put("pageSize", pagesize);
-            param.put("currentPage", pagenum);
-            param.put("carNumber", searchContent.getText().toString());
-            param.put("status", 2);
-            RequestBase.create().post("yearInspect/listByPage", param).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
-                    List<YearInspect> applys = JSON.parseArray(respList.toJSONString(), YearInspect.class);
-                    List<TemplateWindow> windows = new ArrayList<>();
-                    for (YearInspect apply : applys) {
-                        TemplateWindow window = TemplateWindow.builder().title(apply.getCarNumber()).time("").rawData(apply).build();
-                        window.addItem(Item.builder().name("车牌号").value(apply.getCarNumber()).valueType(0).build())
-                                .addItem(Item.builder().name("驾驶员姓名").value(apply.getDriverUserName()).valueType(0).build())
-                                .addItem(Item.builder().name("车队长").value(apply.getCaptainUserName()).valueType(0).build())
-                                .addItem(Item.builder().name("上次年检/年审日期").value(StringUtil.DateFormat(apply.getLastInspectDt())).valueType(0).build())
-                                .addItem(Item.builder().name("本次年检/年审日期").value(StringUtil.DateFormat(apply.getInspectDt())).valueType(0).build());
-                        windows.add(window);
-                    }
-                    pageinfo.loadSuccess(windows);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "yearInspect", YearInspect.class, () -> JSONObject.of("carNumber", searchContent.getText().toString(), "status", 2), apply -> {
+        TemplateWindow window = TemplateWindow.builder().title(apply.getCarNumber()).time("").rawData(apply).build();
+        window.addItem(Item.builder().name("车牌号").value(apply.getCarNumber()).valueType(0).build())
+                .addItem(Item.builder().name("驾驶员姓名").value(apply.getDriverUserName()).valueType(0).build())
+                .addItem(Item.builder().name("车队长").value(apply.getCaptainUserName()).valueType(0).build())
+                .addItem(Item.builder().name("上次年检/年审日期").value(StringUtil.DateFormat(apply.getLastInspectDt())).valueType(0).build())
+                .addItem(Item.builder().name("本次年检/年审日期").value(StringUtil.DateFormat(apply.getInspectDt())).valueType(0).build());
+        return window;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,30 +50,22 @@ public class AnnualInspectionApplyListActivity extends MyTemplateActivity {
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             YearInspect rawData = (YearInspect) ((TemplateWindow) adapter1.getItem(position)).getRawData();
-            RequestBase.create().post("yearInspect/querySingle", JSONObject.of("id", rawData.getId())).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    YearInspect apply = response.body().getObject("data", YearInspect.class);
-                    TemplateWindow t = new TemplateWindow();
-                    t.addItem(Item.builder().name("发起人姓名").value(apply.getRealName()).valueType(0).build())
-                            .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(apply.getCreateDt())).valueType(0).build())
-                            .addItem(Item.builder().name("车牌号").value(apply.getCarNumber()).valueType(0).build())
-                            .addItem(Item.builder().name("驾驶员姓名").value(apply.getDriverUserName()).valueType(0).build())
-                            .addItem(Item.builder().name("车队长").value(apply.getCaptainUserName()).valueType(0).build())
-                            .addItem(Item.builder().name("上次年检/年审日期").value(StringUtil.DateFormat(apply.getLastInspectDt())).valueType(0).build())
-                            .addItem(Item.builder().name("本次年检/年审日期").value(StringUtil.DateFormat(apply.getInspectDt())).valueType(0).build())
-                            .addItem(Item.builder().name("地点").value(apply.getAddress()).valueType(0).build())
-                            .addItem(Item.builder().name("检测/评定单位").value(apply.getCheckFactory()).valueType(0).build())
-                            .addItem(Item.builder().name("检测/评定日期").value(StringUtil.DateFormat(apply.getCheckDt())).valueType(0).build())
-                            .addItem(Item.builder().name("报告编号").value(apply.getReportNumber()).valueType(0).build());
-                    ProjectUtil.setStatusTag(t, apply.getStatus());
-                    // 25 is the approval type YearInspectActivity asks with.
-                    showDetail(t, apply.getId(), 25);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                }
+            querySingle("yearInspect", rawData.getId(), YearInspect.class, apply -> {
+                TemplateWindow t = new TemplateWindow();
+                t.addItem(Item.builder().name("发起人姓名").value(apply.getRealName()).valueType(0).build())
+                        .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(apply.getCreateDt())).valueType(0).build())
+                        .addItem(Item.builder().name("车牌号").value(apply.getCarNumber()).valueType(0).build())
+                        .addItem(Item.builder().name("驾驶员姓名").value(apply.getDriverUserName()).valueType(0).build())
+                        .addItem(Item.builder().name("车队长").value(apply.getCaptainUserName()).valueType(0).build())
+                        .addItem(Item.builder().name("上次年检/年审日期").value(StringUtil.DateFormat(apply.getLastInspectDt())).valueType(0).build())
+                        .addItem(Item.builder().name("本次年检/年审日期").value(StringUtil.DateFormat(apply.getInspectDt())).valueType(0).build())
+                        .addItem(Item.builder().name("地点").value(apply.getAddress()).valueType(0).build())
+                        .addItem(Item.builder().name("检测/评定单位").value(apply.getCheckFactory()).valueType(0).build())
+                        .addItem(Item.builder().name("检测/评定日期").value(StringUtil.DateFormat(apply.getCheckDt())).valueType(0).build())
+                        .addItem(Item.builder().name("报告编号").value(apply.getReportNumber()).valueType(0).build());
+                ProjectUtil.setStatusTag(t, apply.getStatus());
+                // 25 is the approval type YearInspectActivity asks with.
+                showDetail(t, apply.getId(), 25);
             });
         });
         detailList.setAdapter(adapter);

@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.bo.CostApplyBo;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
@@ -24,13 +22,6 @@ import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * 费用申请：tab 0 填写并提交（或存为草稿）费用申请，tab 1 分页查看已有申请；草稿与退回的申请点击后回填表单。
  */
@@ -38,36 +29,18 @@ public class CostApplyActivity extends MyTemplateActivity {
 
     JSONObject insertObject = new JSONObject();
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer currentPage, Integer pageSize) {
-            RequestBase.create().post("costApply/listByPage", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    List<CostApplyBo> costApplies = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), CostApplyBo.class);
-                    List<TemplateWindow> list = new ArrayList<>();
-                    for (CostApplyBo costApply : costApplies) {
-                        TemplateWindow templateWindow = TemplateWindow.builder()
-                                .title(costApply.getApplyUserName() + "发起的费用申请")
-                                .time(StringUtil.DateTimeFormat(costApply.getCreateDt()))
-                                .rawData(costApply)
-                                .build();
-                        templateWindow.addItem(Item.builder().name("申请人部门").value(costApply.getApplyDeptName()).valueType(0).build())
-                                .addItem(Item.builder().name("金额").valueObj(costApply.getMoney()).valueType(0).build())
-                                .addItem(Item.builder().name("事由").value(costApply.getReason()).valueType(0).build());
-                        ProjectUtil.setStatusTag(templateWindow, costApply.getStatus());
-                        list.add(templateWindow);
-                    }
-                    pageinfo.loadSuccess(list);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "costApply", CostApplyBo.class, null, costApply -> {
+        TemplateWindow templateWindow = TemplateWindow.builder()
+                .title(costApply.getApplyUserName() + "发起的费用申请")
+                .time(StringUtil.DateTimeFormat(costApply.getCreateDt()))
+                .rawData(costApply)
+                .build();
+        templateWindow.addItem(Item.builder().name("申请人部门").value(costApply.getApplyDeptName()).valueType(0).build())
+                .addItem(Item.builder().name("金额").valueObj(costApply.getMoney()).valueType(0).build())
+                .addItem(Item.builder().name("事由").value(costApply.getReason()).valueType(0).build());
+        ProjectUtil.setStatusTag(templateWindow, costApply.getStatus());
+        return templateWindow;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,24 +103,16 @@ public class CostApplyActivity extends MyTemplateActivity {
     }
 
     private void detail(Integer id) {
-        RequestBase.create().post("costApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                CostApplyBo costApply = response.body().getObject("data", CostApplyBo.class);
-                TemplateWindow templateWindow = new TemplateWindow();
-                templateWindow.addItem(Item.builder().name("申请人").value(costApply.getApplyUserName()).valueType(0).build())
-                        .addItem(Item.builder().name("所属部门").value(costApply.getApplyDeptName()).valueType(0).build())
-                        .addItem(Item.builder().name("金额").valueObj(costApply.getMoney()).valueType(0).build())
-                        .addItem(Item.builder().name("事由").value(costApply.getReason()).valueType(0).build())
-                        .addItem(Item.builder().name("拒绝原因").value(costApply.getRejectReason()).valueType(0).build())
-                        .addItem(Item.builder().name("附件").valueType(6).value(ProjectUtil.getFilePath(costApply.getFileList())).editDisable(true).build());
-                ProjectUtil.setStatusTag(templateWindow, costApply.getStatus());
-                showDetail(templateWindow, costApply.getId(), 18);
-            }
-
-            @Override
-            public void onFailure(Call<JSONObject> call, Throwable t) {
-            }
+        querySingle("costApply", id, CostApplyBo.class, costApply -> {
+            TemplateWindow templateWindow = new TemplateWindow();
+            templateWindow.addItem(Item.builder().name("申请人").value(costApply.getApplyUserName()).valueType(0).build())
+                    .addItem(Item.builder().name("所属部门").value(costApply.getApplyDeptName()).valueType(0).build())
+                    .addItem(Item.builder().name("金额").valueObj(costApply.getMoney()).valueType(0).build())
+                    .addItem(Item.builder().name("事由").value(costApply.getReason()).valueType(0).build())
+                    .addItem(Item.builder().name("拒绝原因").value(costApply.getRejectReason()).valueType(0).build())
+                    .addItem(Item.builder().name("附件").valueType(6).value(ProjectUtil.getFilePath(costApply.getFileList())).editDisable(true).build());
+            ProjectUtil.setStatusTag(templateWindow, costApply.getStatus());
+            showDetail(templateWindow, costApply.getId(), 18);
         });
     }
 }

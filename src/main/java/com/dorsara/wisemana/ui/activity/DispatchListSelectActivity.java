@@ -9,65 +9,32 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson2.JSON;
-import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.DepartApplyWaybill;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * 选择运输任务派单：列出派单，点选后以 RESULT_OK 带回所选派单（"data"，含显示名 optionName）
  */
 public class DispatchListSelectActivity extends MyTemplateActivity {
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer pagenum, Integer pagesize) {
-            JSONObject param = new JSONObject();
-            param.put("pageSize", pagesize);
-            param.put("currentPage", pagenum);
-            param.put("carNumber", searchContent.getText().toString());
-
-            RequestBase.create().post("departApplyWaybill/listByPage", param).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONArray data = response.body().getJSONObject("data").getJSONArray("list");
-                    List<DepartApplyWaybill> list = JSON.parseArray(data.toJSONString(), DepartApplyWaybill.class);
-                    List<TemplateWindow> windows = new ArrayList<>();
-                    for (DepartApplyWaybill waybill : list) {
-                        TemplateWindow window = TemplateWindow.builder().title(waybill.getRealName() + "发起的运输任务派单")
-                                .time(StringUtil.DateFormat(waybill.getCreateDt())).rawData(waybill).build();
-                        window.addItem(Item.builder().name("车牌号").value(waybill.getCarNumber()).valueType(0).build())
-                                .addItem(Item.builder().name("驾驶员姓名").value(waybill.getDriverUserName()).valueType(0).build())
-                                .addItem(Item.builder().name("押运员姓名").value(waybill.getEscortUserName()).valueType(0).build())
-                                .addItem(Item.builder().name("运输介质").value(waybill.getTransportMedium()).valueType(0).build());
-                        windows.add(window);
-                    }
-                    pageinfo.loadSuccess(windows);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "departApplyWaybill", DepartApplyWaybill.class, () -> JSONObject.of("carNumber", searchContent.getText().toString()), waybill -> {
+        TemplateWindow window = TemplateWindow.builder().title(waybill.getRealName() + "发起的运输任务派单")
+                .time(StringUtil.DateFormat(waybill.getCreateDt())).rawData(waybill).build();
+        window.addItem(Item.builder().name("车牌号").value(waybill.getCarNumber()).valueType(0).build())
+                .addItem(Item.builder().name("驾驶员姓名").value(waybill.getDriverUserName()).valueType(0).build())
+                .addItem(Item.builder().name("押运员姓名").value(waybill.getEscortUserName()).valueType(0).build())
+                .addItem(Item.builder().name("运输介质").value(waybill.getTransportMedium()).valueType(0).build());
+        return window;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

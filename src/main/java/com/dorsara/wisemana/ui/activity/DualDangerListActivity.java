@@ -7,58 +7,31 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.bo.DualDangerBo;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * 双预防隐患清单：上报的隐患分页列表，显示车辆、当事人、隐患内容及办理状态。
  */
 public class DualDangerListActivity extends MyTemplateActivity {
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer currentPage, Integer pageSize) {
-            RequestBase.create().post("danger/listByPage", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    List<DualDangerBo> dangers = response.body().getJSONObject("data").getList("list", DualDangerBo.class);
-                    List<TemplateWindow> list = new ArrayList<>();
-                    for (DualDangerBo danger : dangers) {
-                        TemplateWindow window = TemplateWindow.builder()
-                                .title(danger.getDriverName() + "的隐患")
-                                .time(danger.getCreateDt())
-                                .rawData(danger)
-                                .build();
-                        window.addItem(Item.builder().name("车牌号").value(danger.getCarNumber()).valueType(0).build())
-                                .addItem(Item.builder().name("隐患内容").value(danger.getDangerItems()).valueType(0).build());
-                        ProjectUtil.setStatusTag(window, danger.getDangerState());
-                        list.add(window);
-                    }
-                    pageinfo.loadSuccess(list);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "danger", DualDangerBo.class, null, danger -> {
+        TemplateWindow window = TemplateWindow.builder()
+                .title(danger.getDriverName() + "的隐患")
+                .time(danger.getCreateDt())
+                .rawData(danger)
+                .build();
+        window.addItem(Item.builder().name("车牌号").value(danger.getCarNumber()).valueType(0).build())
+                .addItem(Item.builder().name("隐患内容").value(danger.getDangerItems()).valueType(0).build());
+        ProjectUtil.setStatusTag(window, danger.getDangerState());
+        return window;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,26 +7,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 车保记录: the completed car insurance applications (insureApply, approval type 15 in
@@ -41,38 +33,14 @@ public class InsuranceListActivity extends MyTemplateActivity {
         put(2, "承运人责任险");
     }};
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer pagenum, Integer pagesize) {
-            JSONObject param = new JSONObject();
-            param.put("pageSize", pagesize);
-            param.put("currentPage", pagenum);
-            param.put("carNumber", searchContent.getText().toString());
-            param.put("status", 2);
-            RequestBase.create().post("insureApply/listByPage", param).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
-                    List<TemplateWindow> windows = new ArrayList<>();
-                    for (int i = 0; i < respList.size(); i++) {
-                        JSONObject apply = respList.getJSONObject(i);
-                        TemplateWindow window = TemplateWindow.builder().title(apply.getString("carNumber")).time("").rawData(apply).build();
-                        window.addItem(Item.builder().name("车牌号").value(apply.getString("carNumber")).valueType(0).build())
-                                .addItem(Item.builder().name("保险类别").value(insuranceMap.get(apply.getInteger("type"))).valueType(0).build())
-                                .addItem(Item.builder().name("申请人").value(apply.getString("realName")).valueType(0).build())
-                                .addItem(Item.builder().name("车队长").value(apply.getString("captainUserName")).valueType(0).build());
-                        windows.add(window);
-                    }
-                    pageinfo.loadSuccess(windows);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "insureApply", JSONObject.class, () -> JSONObject.of("carNumber", searchContent.getText().toString(), "status", 2), apply -> {
+        TemplateWindow window = TemplateWindow.builder().title(apply.getString("carNumber")).time("").rawData(apply).build();
+        window.addItem(Item.builder().name("车牌号").value(apply.getString("carNumber")).valueType(0).build())
+                .addItem(Item.builder().name("保险类别").value(insuranceMap.get(apply.getInteger("type"))).valueType(0).build())
+                .addItem(Item.builder().name("申请人").value(apply.getString("realName")).valueType(0).build())
+                .addItem(Item.builder().name("车队长").value(apply.getString("captainUserName")).valueType(0).build());
+        return window;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,23 +58,15 @@ public class InsuranceListActivity extends MyTemplateActivity {
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             JSONObject rawData = (JSONObject) ((TemplateWindow) adapter1.getItem(position)).getRawData();
-            RequestBase.create().post("insureApply/querySingle", JSONObject.of("id", rawData.getInteger("id"))).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONObject apply = response.body().getJSONObject("data");
-                    TemplateWindow t = new TemplateWindow();
-                    t.addItem(Item.builder().name("申请人").value(apply.getString("realName")).valueType(0).build())
-                            .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(apply.getDate("createDt"))).valueType(0).build())
-                            .addItem(Item.builder().name("车牌号").value(apply.getString("carNumber")).valueType(0).build())
-                            .addItem(Item.builder().name("保险类别").value(insuranceMap.get(apply.getInteger("type"))).valueType(0).build())
-                            .addItem(Item.builder().name("车队长").value(apply.getString("captainUserName")).valueType(0).build());
-                    ProjectUtil.setStatusTag(t, apply.getInteger("status"));
-                    showDetail(t, apply.getInteger("id"), 15);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                }
+            querySingle("insureApply", rawData.getInteger("id"), JSONObject.class, apply -> {
+                TemplateWindow t = new TemplateWindow();
+                t.addItem(Item.builder().name("申请人").value(apply.getString("realName")).valueType(0).build())
+                        .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(apply.getDate("createDt"))).valueType(0).build())
+                        .addItem(Item.builder().name("车牌号").value(apply.getString("carNumber")).valueType(0).build())
+                        .addItem(Item.builder().name("保险类别").value(insuranceMap.get(apply.getInteger("type"))).valueType(0).build())
+                        .addItem(Item.builder().name("车队长").value(apply.getString("captainUserName")).valueType(0).build());
+                ProjectUtil.setStatusTag(t, apply.getInteger("status"));
+                showDetail(t, apply.getInteger("id"), 15);
             });
         });
         detailList.setAdapter(adapter);

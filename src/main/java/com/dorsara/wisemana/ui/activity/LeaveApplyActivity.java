@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.LeaveApply;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
@@ -24,13 +22,7 @@ import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 请假申请：tab 0 填写并提交（或存为草稿）请假申请，tab 1 分页查看已有申请；草稿与退回的申请点击后回填表单。
@@ -48,36 +40,18 @@ public class LeaveApplyActivity extends MyTemplateActivity {
         put(5, "婚假");
     }};
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer currentPage, Integer pageSize) {
-            RequestBase.create().post("leaveApply/listByPage", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    List<LeaveApply> leaveApplyList = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), LeaveApply.class);
-                    List<TemplateWindow> list = new ArrayList<>();
-                    for (LeaveApply leaveApply : leaveApplyList) {
-                        TemplateWindow templateWindow = TemplateWindow.builder()
-                                .title(leaveApply.getUserName() + "发起的请假申请")
-                                .time(StringUtil.DateTimeFormat(leaveApply.getCreateDt()))
-                                .rawData(leaveApply)
-                                .build();
-                        templateWindow.addItem(Item.builder().name("请假类型").value(typeMap.get(leaveApply.getType())).valueType(0).build())
-                                .addItem(Item.builder().name("开始时间").value(StringUtil.DateFormat(leaveApply.getStartDt())).valueType(0).build())
-                                .addItem(Item.builder().name("结束时间").value(StringUtil.DateFormat(leaveApply.getEndDt())).valueType(0).build());
-                        ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
-                        list.add(templateWindow);
-                    }
-                    pageinfo.loadSuccess(list);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "leaveApply", LeaveApply.class, null, leaveApply -> {
+        TemplateWindow templateWindow = TemplateWindow.builder()
+                .title(leaveApply.getUserName() + "发起的请假申请")
+                .time(StringUtil.DateTimeFormat(leaveApply.getCreateDt()))
+                .rawData(leaveApply)
+                .build();
+        templateWindow.addItem(Item.builder().name("请假类型").value(typeMap.get(leaveApply.getType())).valueType(0).build())
+                .addItem(Item.builder().name("开始时间").value(StringUtil.DateFormat(leaveApply.getStartDt())).valueType(0).build())
+                .addItem(Item.builder().name("结束时间").value(StringUtil.DateFormat(leaveApply.getEndDt())).valueType(0).build());
+        ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
+        return templateWindow;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,24 +117,16 @@ public class LeaveApplyActivity extends MyTemplateActivity {
     }
 
     private void detail(Integer id) {
-        RequestBase.create().post("leaveApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                LeaveApply leaveApply = response.body().getObject("data", LeaveApply.class);
-                TemplateWindow templateWindow = new TemplateWindow();
-                templateWindow.addItem(Item.builder().name("请假人").value(leaveApply.getUserName()).valueType(0).build())
-                        .addItem(Item.builder().name("请假类型").value(typeMap.get(leaveApply.getType())).valueType(0).build())
-                        .addItem(Item.builder().name("开始时间").value(StringUtil.DateFormat(leaveApply.getStartDt())).valueType(0).build())
-                        .addItem(Item.builder().name("结束时间").value(StringUtil.DateFormat(leaveApply.getEndDt())).valueType(0).build())
-                        .addItem(Item.builder().name("请假事由").value(leaveApply.getReason()).valueType(0).build())
-                        .addItem(Item.builder().name("拒绝原因").value(leaveApply.getRejectReason()).valueType(0).build());
-                ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
-                showDetail(templateWindow, leaveApply.getId(), 2);
-            }
-
-            @Override
-            public void onFailure(Call<JSONObject> call, Throwable t) {
-            }
+        querySingle("leaveApply", id, LeaveApply.class, leaveApply -> {
+            TemplateWindow templateWindow = new TemplateWindow();
+            templateWindow.addItem(Item.builder().name("请假人").value(leaveApply.getUserName()).valueType(0).build())
+                    .addItem(Item.builder().name("请假类型").value(typeMap.get(leaveApply.getType())).valueType(0).build())
+                    .addItem(Item.builder().name("开始时间").value(StringUtil.DateFormat(leaveApply.getStartDt())).valueType(0).build())
+                    .addItem(Item.builder().name("结束时间").value(StringUtil.DateFormat(leaveApply.getEndDt())).valueType(0).build())
+                    .addItem(Item.builder().name("请假事由").value(leaveApply.getReason()).valueType(0).build())
+                    .addItem(Item.builder().name("拒绝原因").value(leaveApply.getRejectReason()).valueType(0).build());
+            ProjectUtil.setStatusTag(templateWindow, leaveApply.getStatus());
+            showDetail(templateWindow, leaveApply.getId(), 2);
         });
     }
 }

@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.ReimbursementApply;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
@@ -24,13 +22,6 @@ import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * 经费报销：tab 0 填写并提交（或存为草稿）报销申请，tab 1 分页查看已有申请；草稿与退回的申请点击后回填表单。
  */
@@ -38,36 +29,18 @@ public class ReimbursementApplyActivity extends MyTemplateActivity {
 
     JSONObject insertObject = new JSONObject();
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer currentPage, Integer pageSize) {
-            RequestBase.create().post("reimbursementApply/listByPage", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    List<ReimbursementApply> reimbursementApplies = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), ReimbursementApply.class);
-                    List<TemplateWindow> list = new ArrayList<>();
-                    for (ReimbursementApply reimbursementApply : reimbursementApplies) {
-                        TemplateWindow templateWindow = TemplateWindow.builder()
-                                .title(reimbursementApply.getApplyUserName() + "发起的经费报销申请")
-                                .time(StringUtil.DateTimeFormat(reimbursementApply.getCreateDt()))
-                                .rawData(reimbursementApply)
-                                .build();
-                        templateWindow.addItem(Item.builder().name("申请人部门").value(reimbursementApply.getApplyDeptName()).valueType(0).build())
-                                .addItem(Item.builder().name("报销日期").value(StringUtil.DateFormat(reimbursementApply.getReimbursementDt())).valueType(0).build())
-                                .addItem(Item.builder().name("金额").valueObj(reimbursementApply.getMoney()).valueType(0).build());
-                        ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
-                        list.add(templateWindow);
-                    }
-                    pageinfo.loadSuccess(list);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "reimbursementApply", ReimbursementApply.class, null, reimbursementApply -> {
+        TemplateWindow templateWindow = TemplateWindow.builder()
+                .title(reimbursementApply.getApplyUserName() + "发起的经费报销申请")
+                .time(StringUtil.DateTimeFormat(reimbursementApply.getCreateDt()))
+                .rawData(reimbursementApply)
+                .build();
+        templateWindow.addItem(Item.builder().name("申请人部门").value(reimbursementApply.getApplyDeptName()).valueType(0).build())
+                .addItem(Item.builder().name("报销日期").value(StringUtil.DateFormat(reimbursementApply.getReimbursementDt())).valueType(0).build())
+                .addItem(Item.builder().name("金额").valueObj(reimbursementApply.getMoney()).valueType(0).build());
+        ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
+        return templateWindow;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,24 +106,16 @@ public class ReimbursementApplyActivity extends MyTemplateActivity {
     }
 
     private void detail(Integer id) {
-        RequestBase.create().post("reimbursementApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                ReimbursementApply reimbursementApply = response.body().getObject("data", ReimbursementApply.class);
-                TemplateWindow templateWindow = new TemplateWindow();
-                templateWindow.addItem(Item.builder().name("申请人").value(reimbursementApply.getApplyUserName()).valueType(0).build())
-                        .addItem(Item.builder().name("所属部门").value(reimbursementApply.getApplyDeptName()).valueType(0).build())
-                        .addItem(Item.builder().name("报销日期").value(StringUtil.DateFormat(reimbursementApply.getReimbursementDt())).valueType(0).build())
-                        .addItem(Item.builder().name("报销内容").value(reimbursementApply.getContent()).valueType(0).build())
-                        .addItem(Item.builder().name("金额").valueObj(reimbursementApply.getMoney()).valueType(0).build())
-                        .addItem(Item.builder().name("拒绝原因").value(reimbursementApply.getRejectReason()).valueType(0).build());
-                ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
-                showDetail(templateWindow, reimbursementApply.getId(), 20);
-            }
-
-            @Override
-            public void onFailure(Call<JSONObject> call, Throwable t) {
-            }
+        querySingle("reimbursementApply", id, ReimbursementApply.class, reimbursementApply -> {
+            TemplateWindow templateWindow = new TemplateWindow();
+            templateWindow.addItem(Item.builder().name("申请人").value(reimbursementApply.getApplyUserName()).valueType(0).build())
+                    .addItem(Item.builder().name("所属部门").value(reimbursementApply.getApplyDeptName()).valueType(0).build())
+                    .addItem(Item.builder().name("报销日期").value(StringUtil.DateFormat(reimbursementApply.getReimbursementDt())).valueType(0).build())
+                    .addItem(Item.builder().name("报销内容").value(reimbursementApply.getContent()).valueType(0).build())
+                    .addItem(Item.builder().name("金额").valueObj(reimbursementApply.getMoney()).valueType(0).build())
+                    .addItem(Item.builder().name("拒绝原因").value(reimbursementApply.getRejectReason()).valueType(0).build());
+            ProjectUtil.setStatusTag(templateWindow, reimbursementApply.getStatus());
+            showDetail(templateWindow, reimbursementApply.getId(), 20);
         });
     }
 }

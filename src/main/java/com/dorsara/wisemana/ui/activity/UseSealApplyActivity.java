@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.UseSealApply;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
@@ -24,13 +22,7 @@ import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.ProjectUtil;
 import com.dorsara.wisemana.utils.StringUtil;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 用印申请：tab 0 填写并提交（或存为草稿）用印申请（借出或现盖），tab 1 分页查看已有申请；草稿与退回的申请点击后回填表单。
@@ -58,36 +50,18 @@ public class UseSealApplyActivity extends MyTemplateActivity {
         put(1, "外部");
     }};
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer currentPage, Integer pageSize) {
-            RequestBase.create().post("useSealApply/listByPage", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    List<UseSealApply> useSealApplies = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), UseSealApply.class);
-                    List<TemplateWindow> list = new ArrayList<>();
-                    for (UseSealApply useSealApply : useSealApplies) {
-                        TemplateWindow templateWindow = TemplateWindow.builder()
-                                .title(useSealApply.getApplyUserName() + "发起的用印申请")
-                                .time(StringUtil.DateTimeFormat(useSealApply.getCreateDt()))
-                                .rawData(useSealApply)
-                                .build();
-                        templateWindow.addItem(Item.builder().name("申请类型").value(applyTypeMap.get(useSealApply.getApplyType())).valueType(0).build())
-                                .addItem(Item.builder().name("用章类型").value(sealTypeMap.get(useSealApply.getType())).valueType(0).build())
-                                .addItem(Item.builder().name("申请日期").value(StringUtil.DateFormat(useSealApply.getApplyDt())).valueType(0).build());
-                        ProjectUtil.setStatusTag(templateWindow, useSealApply.getStatus());
-                        list.add(templateWindow);
-                    }
-                    pageinfo.loadSuccess(list);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "useSealApply", UseSealApply.class, null, useSealApply -> {
+        TemplateWindow templateWindow = TemplateWindow.builder()
+                .title(useSealApply.getApplyUserName() + "发起的用印申请")
+                .time(StringUtil.DateTimeFormat(useSealApply.getCreateDt()))
+                .rawData(useSealApply)
+                .build();
+        templateWindow.addItem(Item.builder().name("申请类型").value(applyTypeMap.get(useSealApply.getApplyType())).valueType(0).build())
+                .addItem(Item.builder().name("用章类型").value(sealTypeMap.get(useSealApply.getType())).valueType(0).build())
+                .addItem(Item.builder().name("申请日期").value(StringUtil.DateFormat(useSealApply.getApplyDt())).valueType(0).build());
+        ProjectUtil.setStatusTag(templateWindow, useSealApply.getStatus());
+        return templateWindow;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,26 +133,18 @@ public class UseSealApplyActivity extends MyTemplateActivity {
     }
 
     private void detail(Integer id) {
-        RequestBase.create().post("useSealApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
-            @Override
-            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                UseSealApply useSealApply = response.body().getObject("data", UseSealApply.class);
-                TemplateWindow templateWindow = new TemplateWindow();
-                templateWindow.addItem(Item.builder().name("申请人").value(useSealApply.getApplyUserName()).valueType(0).build())
-                        .addItem(Item.builder().name("所属部门").value(useSealApply.getApplyDeptName()).valueType(0).build())
-                        .addItem(Item.builder().name("申请类型").value(applyTypeMap.get(useSealApply.getApplyType())).valueType(0).build())
-                        .addItem(Item.builder().name("申请日期").value(StringUtil.DateFormat(useSealApply.getApplyDt())).valueType(0).build())
-                        .addItem(Item.builder().name("用章类型").value(sealTypeMap.get(useSealApply.getType())).valueType(0).build())
-                        .addItem(Item.builder().name("用章类别").value(useTypeMap.get(useSealApply.getUseType())).valueType(0).build())
-                        .addItem(Item.builder().name("事由").value(useSealApply.getReason()).valueType(0).build())
-                        .addItem(Item.builder().name("拒绝原因").value(useSealApply.getRejectReason()).valueType(0).build());
-                ProjectUtil.setStatusTag(templateWindow, useSealApply.getStatus());
-                showDetail(templateWindow, useSealApply.getId(), Integer.valueOf(1).equals(useSealApply.getApplyType()) ? 31 : 24);
-            }
-
-            @Override
-            public void onFailure(Call<JSONObject> call, Throwable t) {
-            }
+        querySingle("useSealApply", id, UseSealApply.class, useSealApply -> {
+            TemplateWindow templateWindow = new TemplateWindow();
+            templateWindow.addItem(Item.builder().name("申请人").value(useSealApply.getApplyUserName()).valueType(0).build())
+                    .addItem(Item.builder().name("所属部门").value(useSealApply.getApplyDeptName()).valueType(0).build())
+                    .addItem(Item.builder().name("申请类型").value(applyTypeMap.get(useSealApply.getApplyType())).valueType(0).build())
+                    .addItem(Item.builder().name("申请日期").value(StringUtil.DateFormat(useSealApply.getApplyDt())).valueType(0).build())
+                    .addItem(Item.builder().name("用章类型").value(sealTypeMap.get(useSealApply.getType())).valueType(0).build())
+                    .addItem(Item.builder().name("用章类别").value(useTypeMap.get(useSealApply.getUseType())).valueType(0).build())
+                    .addItem(Item.builder().name("事由").value(useSealApply.getReason()).valueType(0).build())
+                    .addItem(Item.builder().name("拒绝原因").value(useSealApply.getRejectReason()).valueType(0).build());
+            ProjectUtil.setStatusTag(templateWindow, useSealApply.getStatus());
+            showDetail(templateWindow, useSealApply.getId(), Integer.valueOf(1).equals(useSealApply.getApplyType()) ? 31 : 24);
         });
     }
 }

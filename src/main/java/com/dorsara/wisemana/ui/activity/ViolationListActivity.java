@@ -8,60 +8,28 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.adapter.TemplateListAdapter;
 import com.dorsara.wisemana.base.MyTemplateActivity;
-import com.dorsara.wisemana.base.RequestBase;
 import com.dorsara.wisemana.bean.vo.Item;
 import com.dorsara.wisemana.bean.vo.TemplateWindow;
 import com.dorsara.wisemana.utils.PageInfo;
 import com.dorsara.wisemana.utils.StringUtil;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 违章查询: the cars' traffic violations, searched by car number.
  */
 public class ViolationListActivity extends MyTemplateActivity {
 
-    PageInfo.NextPageListener nextPageListener = new PageInfo.NextPageListener() {
-        @Override
-        public void NextPage(Integer pagenum, Integer pagesize) {
-            JSONObject param = new JSONObject();
-            param.put("pageSize", pagesize);
-            param.put("currentPage", pagenum);
-            param.put("carNumber", searchContent.getText().toString());
-            RequestBase.create().post("violation/listByPage", param).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
-                    List<TemplateWindow> windows = new ArrayList<>();
-                    for (int i = 0; i < respList.size(); i++) {
-                        JSONObject violation = respList.getJSONObject(i);
-                        TemplateWindow window = TemplateWindow.builder().title(violation.getString("carNumber")).time("").rawData(violation).build();
-                        window.addItem(Item.builder().name("车牌号").value(violation.getString("carNumber")).valueType(0).build())
-                                .addItem(Item.builder().name("驾驶员").value(violation.getString("driverUserName")).valueType(0).build())
-                                .addItem(Item.builder().name("违章时间").value(StringUtil.DateTimeFormat(violation.getDate("violationDt"))).valueType(0).build())
-                                .addItem(Item.builder().name("违章内容").value(violation.getString("content")).valueType(0).build());
-                        windows.add(window);
-                    }
-                    pageinfo.loadSuccess(windows);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                    pageinfo.loadFail();
-                }
-            });
-        }
-    };
+    PageInfo.NextPageListener nextPageListener = pages(this, "violation", JSONObject.class, () -> JSONObject.of("carNumber", searchContent.getText().toString()), violation -> {
+        TemplateWindow window = TemplateWindow.builder().title(violation.getString("carNumber")).time("").rawData(violation).build();
+        window.addItem(Item.builder().name("车牌号").value(violation.getString("carNumber")).valueType(0).build())
+                .addItem(Item.builder().name("驾驶员").value(violation.getString("driverUserName")).valueType(0).build())
+                .addItem(Item.builder().name("违章时间").value(StringUtil.DateTimeFormat(violation.getDate("violationDt"))).valueType(0).build())
+                .addItem(Item.builder().name("违章内容").value(violation.getString("content")).valueType(0).build());
+        return window;
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,27 +47,19 @@ public class ViolationListActivity extends MyTemplateActivity {
         adapter = new TemplateListAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             JSONObject rawData = (JSONObject) ((TemplateWindow) adapter1.getItem(position)).getRawData();
-            RequestBase.create().post("violation/querySingle", JSONObject.of("id", rawData.getInteger("id"))).enqueue(new Callback<JSONObject>() {
-                @Override
-                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONObject violation = response.body().getJSONObject("data");
-                    TemplateWindow t = new TemplateWindow();
-                    t.addItem(Item.builder().name("车牌号").value(violation.getString("carNumber")).valueType(0).build())
-                            .addItem(Item.builder().name("驾驶员").value(violation.getString("driverUserName")).valueType(0).build())
-                            .addItem(Item.builder().name("违章时间").value(StringUtil.DateTimeFormat(violation.getDate("violationDt"))).valueType(0).build())
-                            .addItem(Item.builder().name("违章地点").value(violation.getString("address")).valueType(0).build())
-                            .addItem(Item.builder().name("违章内容").value(violation.getString("content")).valueType(0).build())
-                            .addItem(Item.builder().name("罚款（元）").valueObj(violation.get("money")).valueType(0).build())
-                            .addItem(Item.builder().name("扣分").valueObj(violation.get("score")).valueType(0).build());
-                    Intent intent = new Intent(mContext, TemplateDetailActivity.class);
-                    intent.putExtra("title", "详情");
-                    intent.putExtra("data", JSONObject.toJSONString(t));
-                    startActivity(intent);
-                }
-
-                @Override
-                public void onFailure(Call<JSONObject> call, Throwable t) {
-                }
+            querySingle("violation", rawData.getInteger("id"), JSONObject.class, violation -> {
+                TemplateWindow t = new TemplateWindow();
+                t.addItem(Item.builder().name("车牌号").value(violation.getString("carNumber")).valueType(0).build())
+                        .addItem(Item.builder().name("驾驶员").value(violation.getString("driverUserName")).valueType(0).build())
+                        .addItem(Item.builder().name("违章时间").value(StringUtil.DateTimeFormat(violation.getDate("violationDt"))).valueType(0).build())
+                        .addItem(Item.builder().name("违章地点").value(violation.getString("address")).valueType(0).build())
+                        .addItem(Item.builder().name("违章内容").value(violation.getString("content")).valueType(0).build())
+                        .addItem(Item.builder().name("罚款（元）").valueObj(violation.get("money")).valueType(0).build())
+                        .addItem(Item.builder().name("扣分").valueObj(violation.get("score")).valueType(0).build());
+                Intent intent = new Intent(mContext, TemplateDetailActivity.class);
+                intent.putExtra("title", "详情");
+                intent.putExtra("data", JSONObject.toJSONString(t));
+                startActivity(intent);
             });
         });
         detailList.setAdapter(adapter);
