@@ -74,13 +74,19 @@ public class MaterialApplyCountAdapter extends BaseQuickAdapter<JSONObject, Base
                             public void onClick(QMUIDialog dialog, int index) {
                                 CharSequence text = builder.getEditText().getText();
                                 // The input type limits entry to digits, so a non-empty text
-                                // parses; a value beyond int range would still make parseInt
-                                // throw.
+                                // parses; a value beyond int range is rejected with a toast.
                                 if (text != null && text.length() > 0) {//判断输入框内是否有文字
+                                    int count;
+                                    try {
+                                        count = Integer.parseInt(text.toString());
+                                    } catch (NumberFormatException e) {
+                                        Toast.makeText(getContext(), "请填入正确的数量", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     // The view and the map are updated together so the stepper and
                                     // getMap stay in step.
                                     countview.setText(text);
-                                    map.put(item,Integer.parseInt(text.toString()));
+                                    map.put(item,count);
                                     dialog.dismiss();//关闭对话框
                                 } else {
                                     Toast.makeText(getContext(), "请填入正确的数量", Toast.LENGTH_SHORT).show();
