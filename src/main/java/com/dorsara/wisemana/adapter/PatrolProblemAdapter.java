@@ -50,9 +50,13 @@ public class PatrolProblemAdapter extends BaseQuickAdapter<PatrolProblem, BaseVi
         photos.setData(new ArrayList<>());
 
         // The file path is a comma-separated list of stored file ids, each turned into a server
-        // URL; a null path would throw here.
-        for (String filePath : item.getFilePath().split(",")) {
-            photos.addLastItem(RequestBase.baseUrl+"file/fdfs/"+filePath);
+        // URL; a null path or empty entry adds no photo.
+        if (item.getFilePath() != null) {
+            for (String filePath : item.getFilePath().split(",")) {
+                if (!filePath.isEmpty()) {
+                    photos.addLastItem(RequestBase.baseUrl+"file/fdfs/"+filePath);
+                }
+            }
         }
         photos.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
 
