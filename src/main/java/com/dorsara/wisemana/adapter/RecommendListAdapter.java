@@ -30,12 +30,15 @@ public class RecommendListAdapter extends BaseQuickAdapter<FileStructure, BaseVi
         if (item.getFileType() == 2) {//是否为音频文件
             holder.setImageResource(R.id.information_item_bg_img, R.drawable.ic_file_audio);
         } else {
-            // With no cover image nothing is loaded, so a recycled view can keep a previous row's
-            // picture.
+            // With no cover image the view is cleared, so a recycled view does not keep a previous
+            // row's picture.
             if (item.getFaceImg() != null) {
                 Glide.with(MyApplication.getInstance())
                         .load(RequestBase.baseUrl + "file/fdfs/" + item.getFaceImg())
                         .into((ImageView) holder.getView(R.id.information_item_bg_img));
+            } else {
+                Glide.with(MyApplication.getInstance()).clear((ImageView) holder.getView(R.id.information_item_bg_img));
+                holder.setImageDrawable(R.id.information_item_bg_img, null);
             }
         }
 
