@@ -186,7 +186,7 @@ public class MyTemplateActivity<T extends ViewDataBinding> extends MyActivity<T>
         RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(businessId, approveType).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
             @Override
             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                 }
                 startActivity(intent);
@@ -225,8 +225,13 @@ public class MyTemplateActivity<T extends ViewDataBinding> extends MyActivity<T>
             RequestBase.create().post(entity + "/listByPage", param).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    JSONObject data = response.body() == null ? null : response.body().getJSONObject("data");
+                    if (data == null || data.getJSONArray("list") == null) {
+                        screen.pageinfo.loadFail();
+                        return;
+                    }
                     List<TemplateWindow> windows = new ArrayList<>();
-                    for (B record : JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), type)) {
+                    for (B record : JSON.parseArray(data.getJSONArray("list").toJSONString(), type)) {
                         windows.add(card.of(record));
                     }
                     screen.pageinfo.loadSuccess(windows);
