@@ -105,17 +105,27 @@ public class ClassificationTree implements LinkageProvider {
 
     @Override
     public int findFirstIndex(Object firstItem) {
-        return ((Classification) firstItem).getId();
+        return indexOfItem(childrenA, firstItem);
     }
 
     @Override
     public int findSecondIndex(int firstIndex, Object secondItem) {
-        return ((Classification) secondItem).getId();
+        return indexOfItem(linkageSecondData(firstIndex), secondItem);
     }
 
     @Override
     public int findThirdIndex(int firstIndex, int secondIndex, Object thirdItem) {
-        return ((Classification) thirdItem).getId();
+        return indexOfItem(linkageThirdData(firstIndex, secondIndex), thirdItem);
+    }
+
+    private int indexOfItem(List<Classification> list, Object item) {
+        Integer id = ((Classification) item).getId();
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getId())) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override
