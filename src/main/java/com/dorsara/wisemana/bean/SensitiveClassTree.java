@@ -91,21 +91,29 @@ public class SensitiveClassTree implements LinkageProvider {
 
     @Override
     public int findFirstIndex(@NonNull Object firstValue) {
-        SensitiveClass sc = (SensitiveClass) firstValue;
-        // Returns the entry's id as the index value.
-        return sc.getId();
+        // Returns the position in childrenA of the entry with the same id.
+        return indexOf(childrenA, firstValue);
     }
 
     @Override
     public int findSecondIndex(int firstIndex, @NonNull Object secondValue) {
-        SensitiveClass sc = (SensitiveClass) secondValue;
-        return sc.getId();
+        return indexOf(linkageSecondData(firstIndex), secondValue);
     }
 
     @Override
     public int findThirdIndex(int firstIndex, int secondIndex, @NonNull Object thirdValue) {
-        SensitiveClass sc = (SensitiveClass) thirdValue;
-        return sc.getId();
+        linkageSecondData(firstIndex);
+        return indexOf(linkageThirdData(firstIndex, secondIndex), thirdValue);
+    }
+
+    private static int indexOf(List<SensitiveClass> list, Object value) {
+        int id = ((SensitiveClass) value).getId();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override
