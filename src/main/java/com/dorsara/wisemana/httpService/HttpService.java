@@ -7,6 +7,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 public interface HttpService {
@@ -14,9 +15,8 @@ public interface HttpService {
     /**
      * Retrofit requires that null map keys and values be removed first.
      */
-    @FormUrlEncoded
     @GET
-    Call<JSONObject> get(@Url String url, @FieldMap JSONObject object);
+    Call<JSONObject> get(@Url String url, @QueryMap JSONObject object);
 
     @FormUrlEncoded
     @POST
