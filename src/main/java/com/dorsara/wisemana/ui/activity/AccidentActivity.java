@@ -785,10 +785,13 @@ public class AccidentActivity extends MyTemplateActivity {
         RequestBase.create().post("accidentCall/queryAccidentCallInfo", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // This assumes a non-null body holding a "data" object. If the body is null,
-                // response.body() throws here; if "data" is absent, object is null and the first
-                // getter call throws.
-                Accident object = response.body().getObject("data", Accident.class);
+                // The fields are filled only when the body holds a "data" object; otherwise the
+                // form keeps its initial values.
+                JSONObject body = response.body();
+                Accident object = body == null ? null : body.getObject("data", Accident.class);
+                if (object == null) {
+                    return;
+                }
 
                 dynamicUtil.setEditText("填报单位", object.getCompanyName());
                 dynamicUtil.setEditText("事故分类", typeMap.get(object.getType()));
@@ -924,12 +927,14 @@ public class AccidentActivity extends MyTemplateActivity {
                 insertObject.put("minorWoundForeignNum", dynamicUtil.getEditText("轻伤人数(外籍)"));
                 insertObject.put("info", dynamicUtil.getEditText("事故概况"));
                 insertObject.put("reason", dynamicUtil.getEditText("事故初步原因及责任分析"));
-                // On a response the activity always closes, without looking at the status code or
-                // the body. On failure the page stays open and only the stack trace is printed.
+                // On a successful response the activity closes; on an HTTP error it stays open. On
+                // failure the page stays open and only the stack trace is printed.
                 RequestBase.create().post("accidentCall/writeReport", insertObject).enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                        finish();
+                        if (response.isSuccessful()) {
+                            finish();
+                        }
                     }
 
                     @Override
