@@ -208,9 +208,13 @@ public class AccidentHandleActivity extends MyTemplateActivity {
             RequestBase.create().post("accidentCall/queryAccidentHandleSingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> arg0, Response<JSONObject> arg1) {
-                    // A null body or missing "data" throws here; the injury counts also throw if
-                    // the server leaves them null.
-                    AccidentHandle data = arg1.body().getObject("data", AccidentHandle.class);
+                    // An unsuccessful response, null body or missing "data" stops here; null
+                    // injury counts are shown empty.
+                    AccidentHandle data = arg1.isSuccessful() && arg1.body() != null ? arg1.body().getObject("data", AccidentHandle.class) : null;
+                    if (data == null) {
+                        Toast("加载失败");
+                        return;
+                    }
                     //发生车辆
                     dynamicUtil.setEditText("事故车辆", data.getCarNumber());
                     //发生时间
@@ -226,13 +230,13 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                     //经济损失
                     dynamicUtil.setEditText("经济损失", data.getEconomicLoss());
                     //死亡人数
-                    dynamicUtil.setEditText("死亡人数", data.getDeadNum().toString());
+                    dynamicUtil.setEditText("死亡人数", countText(data.getDeadNum()));
                     //失踪人数
-                    dynamicUtil.setEditText("失踪人数", data.getMissNum().toString());
+                    dynamicUtil.setEditText("失踪人数", countText(data.getMissNum()));
                     //重伤
-                    dynamicUtil.setEditText("重伤人数", data.getSeriousInjuryNum().toString());
+                    dynamicUtil.setEditText("重伤人数", countText(data.getSeriousInjuryNum()));
                     //轻伤
-                    dynamicUtil.setEditText("轻伤人数", data.getMinorWoundNum().toString());
+                    dynamicUtil.setEditText("轻伤人数", countText(data.getMinorWoundNum()));
                     //事故分类 -- 枚举
                     switch (data.getType()) {
                         case 1:
@@ -269,7 +273,12 @@ public class AccidentHandleActivity extends MyTemplateActivity {
             RequestBase.create().post("accidentCall/queryAccidentCallInfo", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> arg0, Response<JSONObject> arg1) {
-                    // Same null rules as the handled branch: a missing body or null count throws.
+                    // An unsuccessful response or missing body stops here; null injury counts are
+                    // shown empty.
+                    if (!arg1.isSuccessful() || arg1.body() == null) {
+                        Toast("加载失败");
+                        return;
+                    }
                     Accident data = arg1.body().getObject("data", Accident.class);
                     //发生车辆
                     dynamicUtil.setEditText("事故车辆", data.getCarNumber());
@@ -278,13 +287,13 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                     //事故地点
                     dynamicUtil.setEditText("事故地点", data.getAddress());
                     //死亡人数
-                    dynamicUtil.setEditText("死亡人数", data.getDeadNum().toString());
+                    dynamicUtil.setEditText("死亡人数", countText(data.getDeadNum()));
                     //失踪人数
-                    dynamicUtil.setEditText("失踪人数", data.getMissNum().toString());
+                    dynamicUtil.setEditText("失踪人数", countText(data.getMissNum()));
                     //重伤
-                    dynamicUtil.setEditText("重伤人数", data.getSeriousInjuryNum().toString());
+                    dynamicUtil.setEditText("重伤人数", countText(data.getSeriousInjuryNum()));
                     //轻伤
-                    dynamicUtil.setEditText("轻伤人数", data.getMinorWoundNum().toString());
+                    dynamicUtil.setEditText("轻伤人数", countText(data.getMinorWoundNum()));
                 }
 
                 @Override
@@ -346,12 +355,16 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                 //事故教训及整改措施
                 insertObject.put("rectification", dynamicUtil.getEditText("事故教训及整改措施"));
 
-                // The screen closes only on a response, whatever its status; on failure it stays
-                // open silently and may be submitted again.
+                // The screen closes only on a successful HTTP response; otherwise it stays open
+                // and may be submitted again.
                 RequestBase.create().post("accidentCall/writeReportResult", insertObject).enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> arg0, Response<JSONObject> arg1) {
-                        finish();
+                        if (arg1.isSuccessful()) {
+                            finish();
+                        } else {
+                            Toast("提交失败");
+                        }
                     }
 
                     @Override
@@ -361,5 +374,9 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                 break;
                 }
         }
+    }
+
+    private static String countText(Object n) {
+        return n == null ? "" : n.toString();
     }
 }
