@@ -67,8 +67,11 @@ public class AnnualReviewApplyActivity extends MyTemplateActivity {
             RequestBase.create().post("annualReviewApply/listByPage", jo).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // This assumes a body with data.list; a null body or a missing key throws
-                    // here, and loadFail is never reached in that case.
+                    // A null body or a missing data key is reported through loadFail.
+                    if (response.body() == null || response.body().getJSONObject("data") == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     JSONArray jsonArray = response.body().getJSONObject("data").getJSONArray("list");
                     List<AnnualReviewApply> list = JSON.parseArray(jsonArray.toJSONString(), AnnualReviewApply.class);
                     List<TemplateWindow> templateWindowList = new ArrayList<>();
@@ -152,8 +155,8 @@ public class AnnualReviewApplyActivity extends MyTemplateActivity {
                 TemplateWindow item = (TemplateWindow) adapter.getItem(position);
                 AnnualReviewApply apply = (AnnualReviewApply) item.getRawData();
                 // Only status 0 or 5 reopens the record in the form for editing; any other status
-                // opens the read-only detail. A null status would throw during unboxing here.
-                if (apply.getStatus()==0||apply.getStatus()==5){
+                // opens the read-only detail, as does a null status.
+                if (apply.getStatus()!=null&&(apply.getStatus()==0||apply.getStatus()==5)){
                     // Storing the id makes the next save target this record. It is not cleared
                     // later, so later submits keep that id.
                     insertObject.put("id", apply.getId());
@@ -205,11 +208,13 @@ public class AnnualReviewApplyActivity extends MyTemplateActivity {
                 try {
                     Response<JSONObject> queryDriver = RequestBase.create().post("secondMaintainApply/queryDriverList", new JSONObject()).execute();
                     Response<JSONObject> queryCar = RequestBase.create().post("secondMaintainApply/queryCarList", new JSONObject()).execute();
-                    for (Object obj : queryDriver.body().getJSONArray("data")) {
+                    JSONArray drivers = queryDriver.body() == null ? null : queryDriver.body().getJSONArray("data");
+                    if (drivers != null) for (Object obj : drivers) {
                         JSONObject jo = (JSONObject) JSON.toJSON(obj);
                         queryDriverMap.put(jo.getString("realName"), jo);
                     }
-                    for (Object obj : queryCar.body().getJSONArray("data")) {
+                    JSONArray cars = queryCar.body() == null ? null : queryCar.body().getJSONArray("data");
+                    if (cars != null) for (Object obj : cars) {
                         JSONObject jo = (JSONObject) JSON.toJSON(obj);
                         queryCarMap.put(jo.getString("carNumber"), jo);
                     }
@@ -264,6 +269,7 @@ public class AnnualReviewApplyActivity extends MyTemplateActivity {
                                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                     // The fleet captain is looked up from the chosen driver, and
                                     // is both shown on screen and stored for submission.
+                                    if (response.body() == null) return;
                                     dynamicUtil.setEditText("车队长", response.body().getString("data"));
                                     insertObject.put("captainUserName", response.body().getString("data"));
                                 }
@@ -315,7 +321,9 @@ public class AnnualReviewApplyActivity extends MyTemplateActivity {
         Intent intent = new Intent(this, TemplateDetailActivity.class);
         RequestBase.create().post("annualReviewApply/querySingle", new JSONObject() {{ put("id", id); }}).enqueue(new Callback<JSONObject>() {
             @Override public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (response.body() == null) return;
                 AnnualReviewApply apply = response.body().getObject("data", AnnualReviewApply.class);
+                if (apply == null) return;
                 TemplateWindow templateWindow = new TemplateWindow();
                 templateWindow.addItem(Item.builder().name("发起人姓名").value(apply.getRealName()).valueType(0).build())
                         .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(apply.getCreateDt())).valueType(0).build())
