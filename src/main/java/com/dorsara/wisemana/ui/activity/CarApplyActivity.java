@@ -70,9 +70,9 @@ public class CarApplyActivity extends MyTemplateActivity {
                     // A null body never calls loadSuccess or loadFail, so the paging view is left
                     // in its loading state.
                     if (response.body() != null) {
-                        // This throws if "data" or "list" is missing. The exception escapes the
-                        // callback, and neither loadSuccess nor loadFail runs.
-                        List<CarApply> carApplies = response.body().getJSONObject("data").getJSONArray("list").toList(CarApply.class);
+                        // A missing "data" or "list" is treated as an empty page.
+                        JSONObject pageData = response.body().getJSONObject("data");
+                        List<CarApply> carApplies = pageData == null || pageData.getJSONArray("list") == null ? null : pageData.getJSONArray("list").toList(CarApply.class);
                         if (carApplies != null && carApplies.size() > 0) {
                             for (CarApply data : carApplies) {
                                 TemplateWindow item = TemplateWindow.builder().title(data.getApplyUserName() + "发起的车辆新增").time(StringUtil.DateFormat(data.getApplyDt()))
@@ -182,7 +182,7 @@ public class CarApplyActivity extends MyTemplateActivity {
                         queryBusinessMap.put(jsonObject.getInteger("id"),jsonObject.getString("name"));
                         businessList.add(jsonObject.getString("name"));
                     }
-                } catch (IOException e) {
+                } catch (IOException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -205,8 +205,8 @@ public class CarApplyActivity extends MyTemplateActivity {
                     dynamicUtil.setEditText("车辆类型",data.getCarType());
                     dynamicUtil.setEditText("品牌型号",data.getBrand());
                     // The comma-joined area string is split back into label selections. A null
-                    // area throws NullPointerException here.
-                    dynamicUtil.setSelectLabelDatas("营运区域",Arrays.asList(data.getArea().split(",")));
+                    // area selects nothing.
+                    dynamicUtil.setSelectLabelDatas("营运区域",data.getArea() == null ? new ArrayList<String>() : Arrays.asList(data.getArea().split(",")));
                     dynamicUtil.setEditText("费用",String.valueOf(data.getMoney()));
                     dynamicUtil.setEditText("运营范围",queryBusinessMap.get(data.getBusinessScope()));
                     // The picker normally sets businessScope, so it is restored here to keep the
@@ -315,8 +315,8 @@ public class CarApplyActivity extends MyTemplateActivity {
         RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(data.getId(),4).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
             @Override
             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                // A null body throws NullPointerException here, and then the screen never opens.
-                if(response.body().getData()!=null){
+                // A null body opens the screen without the schedule.
+                if(response.body() != null && response.body().getData()!=null){
                     intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                 }
                 startActivity(intent);
@@ -337,9 +337,9 @@ public class CarApplyActivity extends MyTemplateActivity {
             case R.id.button1:
             case R.id.button2:
                 // Clicks can come before the form exists, and then dynamicUtil is still null and
-                // check() throws. Both buttons run the same path, and ProjectUtil.apply tells them
+                // the click is ignored. Both buttons run the same path, and ProjectUtil.apply tells them
                 // apart by the view.
-                if(!dynamicUtil.check()){
+                if(dynamicUtil == null || !dynamicUtil.check()){
                     return;//如果不符合必填，直接拒绝下一步
                 }
                 insertObject.put("applyDt", StringUtil.DateFormat(new Date()));
@@ -363,8 +363,10 @@ public class CarApplyActivity extends MyTemplateActivity {
                     RequestBase.create().post("carApply/querySingle",JSONObject.of("id",carApply.getId())).enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response2) {
-                            CarApply carApply = response2.body().getObject("data", CarApply.class);
-                            detail(carApply);
+                            CarApply carApply = response2.body() == null ? null : response2.body().getObject("data", CarApply.class);
+                            if (carApply != null) {
+                                detail(carApply);
+                            }
                             finish();
                         }
                         @Override
