@@ -113,7 +113,7 @@ public class CarFollowActivity extends MyTemplateActivity {
                 CarFollow carFollow = (CarFollow) ((TemplateWindow) baseQuickAdapter.getItem(i)).getRawData();
                 // Only status 0 or 5 is loaded back into the form for editing; any other status
                 // opens the read-only detail screen instead.
-                if (carFollow.getStatus() == 0 || carFollow.getStatus() == 5) {
+                if (carFollow.getStatus() != null && (carFollow.getStatus() == 0 || carFollow.getStatus() == 5)) {
                     // 草稿或可再编辑的记录：回填到录入表单
                     insertObject.put("id", carFollow.getId());
                     dynamicUtil.setEditText("车牌号", carFollow.getCarNumber());
@@ -157,15 +157,19 @@ public class CarFollowActivity extends MyTemplateActivity {
                 try {
                     Response<JSONObject> repCar = RequestBase.create().post("carFollow/queryCarList", new JSONObject()).execute();
                     Response<JSONObject> repFollowUser = RequestBase.create().post("carFollow/queryFollowUserList", new JSONObject()).execute();
-                    // If a response has no body or no "data" array this throws a runtime error
-                    // that the IOException catch does not handle, and the thread ends.
-                    for (Object o : repCar.body().getJSONArray("data")) {
-                        JSONObject data = (JSONObject) JSON.toJSON(o);
-                        queryCarMap.put(data.getString("carNumber"), data);
+                    // A response with no body is skipped; one with no "data" array throws a
+                    // runtime error that the IOException catch does not handle, and the thread ends.
+                    if (repCar.body() != null) {
+                        for (Object o : repCar.body().getJSONArray("data")) {
+                            JSONObject data = (JSONObject) JSON.toJSON(o);
+                            queryCarMap.put(data.getString("carNumber"), data);
+                        }
                     }
-                    for (Object o : repFollowUser.body().getJSONArray("data")) {
-                        JSONObject data = (JSONObject) JSON.toJSON(o);
-                        queryFollowUserMap.put(data.getString("realName"), data);
+                    if (repFollowUser.body() != null) {
+                        for (Object o : repFollowUser.body().getJSONArray("data")) {
+                            JSONObject data = (JSONObject) JSON.toJSON(o);
+                            queryFollowUserMap.put(data.getString("realName"), data);
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -236,8 +240,12 @@ public class CarFollowActivity extends MyTemplateActivity {
             RequestBase.create().post("carFollow/listByPage", pageInfo).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // A response with no body or no data.list throws here, and loadFail is never
-                    // called for it.
+                    // A response with no body is reported through loadFail; one with no data.list
+                    // throws here, and loadFail is never called for it.
+                    if (response.body() == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     JSONArray objects = response.body().getJSONObject("data").getJSONArray("list");
                     List<CarFollow> carFollowList = JSON.parseArray(objects.toJSONString(), CarFollow.class);
                     List<TemplateWindow> list = new ArrayList<>();
@@ -303,6 +311,9 @@ public class CarFollowActivity extends MyTemplateActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject resObj = response.body();
+                if (resObj == null) {
+                    return;
+                }
                 CarFollow object = resObj.getObject("data", CarFollow.class);
                 TemplateWindow window = new TemplateWindow();
                 window.addItem(Item.builder().name("发起人").value(object.getRealName()).valueType(0).build())
@@ -320,7 +331,7 @@ public class CarFollowActivity extends MyTemplateActivity {
                             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                                 // The detail screen opens without approval data when that list is
                                 // null or the request fails.
-                                if (response.body().getData() != null) {
+                                if (response.body() != null && response.body().getData() != null) {
                                     intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                                 }
                                 startActivity(intent);
