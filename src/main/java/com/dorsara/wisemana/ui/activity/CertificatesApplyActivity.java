@@ -71,7 +71,7 @@ public class CertificatesApplyActivity extends MyTemplateActivity {
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     // A page counts as loaded only with code 200 and a non-null data object.
                     // Anything else is reported as a failure, not as an empty page.
-                    if (response.body().getIntValue("code") == 200 && response.body().getJSONObject("data") != null) {
+                    if (response.body() != null && response.body().getIntValue("code") == 200 && response.body().getJSONObject("data") != null) {
                         List<CertificatesApply> list = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), CertificatesApply.class);
                         List<TemplateWindow> windowList = new ArrayList<>();
                         for (CertificatesApply data : list) {
@@ -197,7 +197,7 @@ public class CertificatesApplyActivity extends MyTemplateActivity {
                 CertificatesApply data = (CertificatesApply) ((TemplateWindow) adapters.getItem(position)).getRawData();
                 // Status 0 or 5 reloads the record into the form for editing. The other statuses
                 // only open the read-only detail screen.
-                if (data.getStatus() == 0 || data.getStatus() == 5) {
+                if (data.getStatus() != null && (data.getStatus() == 0 || data.getStatus() == 5)) {
                     // Storing the id here makes the later submit carry it, so the saved record is
                     // the one loaded rather than a new one.
                     insertObject.put("id", data.getId());
@@ -286,18 +286,22 @@ public class CertificatesApplyActivity extends MyTemplateActivity {
                     // Each list is keyed by its "name" field. A later entry with the same name
                     // replaces the earlier one, and LinkedHashMap keeps the server order for the
                     // picker.
+                    if (response1.body() != null && response1.body().getJSONArray("data") != null)
                     for (Object o1 : response1.body().getJSONArray("data")) {
                         JSONObject json1 = (JSONObject) JSON.toJSON(o1);
                         queryCompanyCertificateMap.put(json1.getString("name"), json1);
                     }
+                    if (response2.body() != null && response2.body().getJSONArray("data") != null)
                     for (Object o2 : response2.body().getJSONArray("data")) {
                         JSONObject json2 = (JSONObject) JSON.toJSON(o2);
                         queryIDCardMap.put(json2.getString("name"), json2);
                     }
+                    if (response3.body() != null && response3.body().getJSONArray("data") != null)
                     for (Object o3 : response3.body().getJSONArray("data")) {
                         JSONObject json3 = (JSONObject) JSON.toJSON(o3);
                         queryPartnerCertificateMap.put(json3.getString("name"), json3);
                     }
+                    if (response4.body() != null && response4.body().getJSONArray("data") != null)
                     for (Object o4 : response4.body().getJSONArray("data")) {
                         JSONObject json4 = (JSONObject) JSON.toJSON(o4);
                         queryVehicleCertificateMap.put(json4.getString("name"), json4);
