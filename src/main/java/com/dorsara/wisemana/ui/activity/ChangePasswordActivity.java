@@ -74,6 +74,10 @@ public class ChangePasswordActivity extends MyTemplateActivity {
                         tipDialog.dismiss();
                         // Only code 200 in the body counts as success; any other code shows the
                         // server message and the screen stays open.
+                        if (response.body() == null) {
+                            Toast("提交失败");
+                            return;
+                        }
                         if (response.body().getIntValue("code")==200) {
                             Toast("操作成功");
                             finish();
