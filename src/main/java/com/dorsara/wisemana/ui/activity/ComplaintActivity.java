@@ -60,10 +60,15 @@ public class ComplaintActivity extends MyTemplateActivity {
                     .enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // Reads data.list straight from the body. A null body, or a reply
-                            // without data or list, throws here, and loadFail is never called for
-                            // that case.
-                            List<Complaint> complaints = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), Complaint.class);
+                            // Reads data.list from the body. A null body, or a reply without data
+                            // or list, is reported through loadFail.
+                            JSONObject body = response.body();
+                            JSONObject data = body == null ? null : body.getJSONObject("data");
+                            if (data == null || data.getJSONArray("list") == null) {
+                                pageinfo.loadFail();
+                                return;
+                            }
+                            List<Complaint> complaints = JSON.parseArray(data.getJSONArray("list").toJSONString(), Complaint.class);
                             List<TemplateWindow> list = new ArrayList<>();
                             for (Complaint c :
                                     complaints) {
@@ -175,7 +180,8 @@ public class ComplaintActivity extends MyTemplateActivity {
                                 // This local shadows the tapped item and holds the fuller record
                                 // from querySingle. A failed request does nothing, so the tap has
                                 // no effect.
-                                Complaint complaint = response.body().getObject("data",Complaint.class);
+                                Complaint complaint = response.body() == null ? null : response.body().getObject("data",Complaint.class);
+                                if (complaint == null) return;
                                 TemplateWindow window = new TemplateWindow();
                                 window.addItem(Item.builder().name("投诉人姓名").value(complaint.getRealName()).valueType(0).build())
                                         .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(complaint.getCreateDt())).valueType(0).build())
@@ -259,8 +265,13 @@ public class ComplaintActivity extends MyTemplateActivity {
                             @Override
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                 // Only code 200 clears the form. Other codes keep the input and
-                                // show the server message. A null body throws.
-                                if (response.body().getInteger("code")==200){
+                                // show the server message. A null body counts as a failed submission.
+                                if (response.body() == null) {
+                                    tipDialog.dismiss();
+                                    Toast("提交失败");
+                                    return;
+                                }
+                                if (Integer.valueOf(200).equals(response.body().getInteger("code"))){
                                     Toast("提交成功");
                                     // tipDialog is dismissed on every outcome; it is not shown in
                                     // this class.
