@@ -67,8 +67,12 @@ public class ContinueEducateActivity extends MyTemplateActivity {
                     .enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // Reads data.list straight from the body, so a missing body, data or
-                            // list throws here instead of going to loadFail.
+                            // A missing body goes to loadFail. Reads data.list straight from the
+                            // body, so a missing data or list throws here instead.
+                            if (response.body() == null) {
+                                pageinfo.loadFail();
+                                return;
+                            }
                             JSONArray all = response.body().getJSONObject("data").getJSONArray("list");
                             List<ContinueEducate> continueEducate = JSON
                                     .parseArray(all.toJSONString(), ContinueEducate.class);
@@ -309,11 +313,10 @@ public class ContinueEducateActivity extends MyTemplateActivity {
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject rawData = response.body();
                 ContinueEducate ed = rawData.getObject("data", ContinueEducate.class);
-                // getStatus is compared as a primitive, so a record whose status is null throws
-                // here.
+                // A record whose status is null is not editable and opens the detail screen.
                 if (canModfity
-                        && (ed.getStatus() == 0
-                            || ed.getStatus() == 5)){
+                        && (Integer.valueOf(0).equals(ed.getStatus())
+                            || Integer.valueOf(5).equals(ed.getStatus()))){
                     // Setting id makes the next draft or submit act on this record instead of
                     // creating a new one.
                     insertObject.put("id",ed.getId());
@@ -346,7 +349,9 @@ public class ContinueEducateActivity extends MyTemplateActivity {
                         }.get(ed.getIsComplete())).valueType(0).build())
                         .addItem(Item.builder().name("拒绝原因").value(ed.getRejectReason()).valueType(0).build())
                         .addItem(Item.builder().name("附件").value(ProjectUtil.getFilePath(ed.getFileList())).valueType(6).editDisable(true).build());
-                ProjectUtil.setStatusTag(window,ed.getStatus());
+                if (ed.getStatus()!=null){
+                    ProjectUtil.setStatusTag(window,ed.getStatus());
+                }
                 intent.putExtra("title", "详情");
                 intent.putExtra("data", JSONObject.toJSONString(window));
                 // Fetches the approval schedule, using business type 21, before opening the detail
@@ -355,7 +360,7 @@ public class ContinueEducateActivity extends MyTemplateActivity {
                         .enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                             @Override
                             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                if (response.body().getData() != null) {
+                                if (response.body() != null && response.body().getData() != null) {
                                     intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                                 }
                                 startActivity(intent);
