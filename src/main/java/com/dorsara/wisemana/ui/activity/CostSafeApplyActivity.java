@@ -65,12 +65,15 @@ public class CostSafeApplyActivity extends MyTemplateActivity {
                     .enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // Assumes a non-null body holding data.list; a missing key or an error
-                            // body throws here instead of reaching loadFail.
-                            JSONArray jsonArray = response
-                                    .body()
-                                    .getJSONObject("data")
-                                    .getJSONArray("list");
+                            // Expects a body holding data.list; a missing key or an error body is
+                            // reported through loadFail.
+                            JSONObject body = response.body();
+                            JSONObject data = body == null ? null : body.getJSONObject("data");
+                            JSONArray jsonArray = data == null ? null : data.getJSONArray("list");
+                            if (jsonArray == null) {
+                                pageinfo.loadFail();
+                                return;
+                            }
                             List<CostSafeApply> costSafeApplies = JSON.parseArray(jsonArray.toJSONString(), CostSafeApply.class);
                             List<TemplateWindow> res = new ArrayList<>();
                             // Every item in a list card uses the same display type 0.
@@ -180,8 +183,8 @@ public class CostSafeApplyActivity extends MyTemplateActivity {
                 TemplateWindow templateWindow = (TemplateWindow) baseQuickAdapter.getItem(i);
                 CostSafeApply costSafeApply = (CostSafeApply) templateWindow.getRawData();
                 // Status 0 or 5 reopens the apply in the form for editing, and other statuses open
-                // the read-only detail. getStatus is unboxed here, so a null status throws.
-                if (costSafeApply.getStatus() == 0 || costSafeApply.getStatus() == 5) {
+                // the read-only detail. A null status also opens the detail.
+                if (costSafeApply.getStatus() != null && (costSafeApply.getStatus() == 0 || costSafeApply.getStatus() == 5)) {
                     // Putting the id in the shared insertObject makes the next save or submit
                     // update this apply. The id stays there afterwards, so later submits in this
                     // activity also carry it.
@@ -358,7 +361,7 @@ public class CostSafeApplyActivity extends MyTemplateActivity {
                                     public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                                         // The approval list is attached only when present. The
                                         // detail opens either way, even when the call fails.
-                                        if (response.body().getData() != null) {
+                                        if (response.body() != null && response.body().getData() != null) {
                                             String applyListStr = JSONObject.toJSONString(response.body().getData());
                                             intent.putExtra("listdata", applyListStr);
                                         }
