@@ -130,7 +130,7 @@ public class DepartApplyActivity extends MyTemplateActivity {
                 DepartApply departApply = (DepartApply)itemData.getRawData();
                 // A draft (status 0) is loaded back into the form for editing. Any other status
                 // opens the read-only detail screen instead.
-                if(departApply.getStatus()==0){ //表示草稿
+                if(departApply.getStatus()!=null && departApply.getStatus()==0){ //表示草稿
                     // The draft's id is kept in the request body so the next save or submit refers
                     // to this record.
                     DepartApplyActivity.this.insertObject.put("id",departApply.getId());
