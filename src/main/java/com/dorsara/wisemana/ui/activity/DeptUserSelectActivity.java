@@ -75,7 +75,12 @@ public class DeptUserSelectActivity extends MyActivity {
         RequestBase.create(UserHttpService.class).getDeptUserTree().enqueue(new Callback<RestResponse<List<Dept>>>() {
             @Override
             public void onResponse(Call<RestResponse<List<Dept>>> call, Response<RestResponse<List<Dept>>> response) {
-                List<Dept> depts = response.body().getData();
+                RestResponse<List<Dept>> body = response.body();
+                List<Dept> depts = body == null ? null : body.getData();
+                if (depts == null) {
+                    Toast("获取组织架构失败");
+                    return;
+                }
                 for (Dept dept : depts) {
                     dept.setExpanded(false);
                 }
