@@ -79,7 +79,7 @@ public class DualPreventionListActivity extends MyTemplateActivity {
                 JSONObject result = response.body();
                 // A missing code defaults to 404, so a body without one falls into the error
                 // toast.
-                int code = result.getIntValue("code",404);
+                int code = result == null ? 404 : result.getIntValue("code",404);
                 if(code == 200) {
                     // Each record becomes one card whose rawData keeps the bean for the click
                     // handler.
@@ -187,6 +187,7 @@ public class DualPreventionListActivity extends MyTemplateActivity {
         }}).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call2, Response<JSONObject> response2) {
+                if (response2.body() == null) return;
                 // The control-code request depends on this record's danger level, so it cannot
                 // start earlier.
                 DualDangerBo dualDangerBo = response2.body().getObject("data",DualDangerBo.class);
@@ -221,7 +222,7 @@ public class DualPreventionListActivity extends MyTemplateActivity {
                             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                                 // The schedule list is optional; without it the detail screen
                                 // still opens, with no listdata extra.
-                                if(response.body().getData() != null) {
+                                if(response.body() != null && response.body().getData() != null) {
                                     intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                                 }
                                 startActivity(intent);
