@@ -83,19 +83,19 @@ public class EmergencyDrillActivity extends MyTemplateActivity {
                     Response<JSONObject> response = RequestBase.create().post("emergencyDrill/queryEmergencyPlanList",new JSONObject()).execute();
                     Response<JSONObject> response2 = RequestBase.create().post("emergencyDrill/queryDeptList",new JSONObject()).execute();
                     Response<JSONObject> response3 = RequestBase.create().post("emergencyDrill/queryUserList",new JSONObject()).execute();
-                    JSONArray data = response.body().getJSONArray("data");
+                    JSONArray data = response.body() != null ? response.body().getJSONArray("data") : new JSONArray();
                     for (Object o : data) {
                         JSONObject value = (JSONObject) JSON.toJSON(o);
                         // The display name is the key, so two entries with the same name collapse
                         // into the last one.
                         emergencyPlanMap.put(value.getString("name"),value);
                     }
-                    JSONArray data2 = response2.body().getJSONArray("data");
+                    JSONArray data2 = response2.body() != null ? response2.body().getJSONArray("data") : new JSONArray();
                     for (Object o : data2) {
                         JSONObject value = (JSONObject) JSON.toJSON(o);
                         deptListMap.put(value.getString("deptName"),value);
                     }
-                    JSONArray data3 = response3.body().getJSONArray("data");
+                    JSONArray data3 = response3.body() != null ? response3.body().getJSONArray("data") : new JSONArray();
                     for (Object o : data3) {
                         JSONObject value = (JSONObject) JSON.toJSON(o);
                         userListMap.put(value.getString("realName"),value);
@@ -296,13 +296,13 @@ public class EmergencyDrillActivity extends MyTemplateActivity {
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         // On success only the form fields are cleared; the screen stays open for
                         // another entry.
-                        if(response.body().getInteger("code") == 200) {
+                        if(response.body() != null && response.body().getInteger("code") == 200) {
                             Toast("提交成功");
                             tipDialog.dismiss();
                             dynamicUtil.clear();
                         } else {
-                            Toast(response.body().getString("message"));
                             tipDialog.dismiss();
+                            Toast(response.body() != null ? response.body().getString("message") : "提交失败");
                         }
                     }
                     @Override
