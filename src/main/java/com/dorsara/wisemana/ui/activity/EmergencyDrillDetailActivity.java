@@ -313,15 +313,19 @@ public class EmergencyDrillDetailActivity extends MyActivity {
                     RequestBase.create().post("emergencyDrill/emergencyUpdate", jsonObject).enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // This runs for every HTTP response regardless of status, and closes
+                            // This runs for every HTTP response. Only a successful status closes
                             // the screen.
+                            if (!response.isSuccessful()) {
+                                Toast("提交失败");
+                                return;
+                            }
                             Toast("成功结束会议");
                             finish();
                         }
 
                         @Override
                         public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                            Toast("提交失败");
                         }
                     });
                 });
