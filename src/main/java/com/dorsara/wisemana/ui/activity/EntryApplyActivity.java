@@ -474,7 +474,7 @@ public class EntryApplyActivity extends MyTemplateActivity {
                 // The form is refilled for editing only when opened from the list (type true) and
                 // the status is 0 or 5. Every other case, including the call after submit with
                 // type false, opens the read-only detail page.
-                if (type&&(entryApply.getStatus()==0||entryApply.getStatus()==5)){
+                if (type&&entryApply.getStatus()!=null&&(entryApply.getStatus()==0||entryApply.getStatus()==5)){
                     //可编辑状态，回填表单
                     insertObject.put("id",entryApply.getId());
                     dynamicUtil.setEditText("姓名", entryApply.getName());
@@ -567,7 +567,7 @@ public class EntryApplyActivity extends MyTemplateActivity {
                                 put(0,"否");
                                 put(1,"是");
                             }}.get(entryApply.getIsSignDuty())).build());
-                    ProjectUtil.setStatusTag(templateWindow,entryApply.getStatus());
+                    if (entryApply.getStatus()!=null){ProjectUtil.setStatusTag(templateWindow,entryApply.getStatus());}
                     intent.putExtra("title","详情");
                     intent.putExtra("data",JSONObject.toJSONString(templateWindow));
 
