@@ -88,6 +88,8 @@ public class ExamActivity extends MyActivity {
                                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                         // Only code 200 counts as success; any other code shows
                                         // the server's message field.
+                                        if (response.body() == null)
+                                            return;
                                         if (response.body().getInteger("code") == 200) {
                                             // A data.state of 1 means a pass and closes the
                                             // screen; any other state keeps the user on the page
@@ -121,6 +123,8 @@ public class ExamActivity extends MyActivity {
                                 .enqueue(new Callback<JSONObject>() {
                                     @Override
                                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                                        if (response.body() == null)
+                                            return;
                                         if (response.body().getInteger("code") == 200) {
                                             if (response.body().getJSONObject("data").getInteger("state") == 1) {
                                                 Toast("成绩合格，请上传人脸照片并确认");
@@ -147,6 +151,8 @@ public class ExamActivity extends MyActivity {
                                 .enqueue(new Callback<JSONObject>() {
                                     @Override
                                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                                        if (response.body() == null)
+                                            return;
                                         if (response.body().getInteger("code") == 200) {
                                             if (response.body().getJSONObject("data").getInteger("state") == 1) {
                                                 Toast("成绩合格");
