@@ -140,10 +140,14 @@ public class FileBrowseActivity extends MyActivity {
                 RequestBase.create(FileHttpService.class).get(file).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        ResponseBody body = response.body();
+                        if (body == null) {
+                            return;
+                        }
                         try {
                             // bytes() reads and closes the body; response.body() is null for
-                            // non-2xx responses, which would throw here.
-                            pdfView.fromBytes(response.body().bytes())
+                            // non-2xx responses, which leave the view blank above.
+                            pdfView.fromBytes(body.bytes())
                                     .defaultPage(0)
                                     .enableSwipe(true)
                                     .swipeHorizontal(false)
