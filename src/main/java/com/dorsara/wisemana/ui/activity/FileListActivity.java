@@ -91,7 +91,7 @@ public class FileListActivity extends MyActivity {
                         public void onResponse(Call<RestResponse<Integer>> call, Response<RestResponse<Integer>> response) {
                             // The local flag changes only when the server answers code 200; other
                             // codes leave the star unchanged without any message.
-                            if (response.body().getCode() == 200) {
+                            if (response.body() != null && response.body().getCode() == 200) {
                                 data.setIsStore(1);
                                 // Writes back the same object so the item redraws with the new
                                 // star state.
@@ -112,7 +112,7 @@ public class FileListActivity extends MyActivity {
                     RequestBase.create(HomeHttpService.class).uncollect(data.getId()).enqueue(new Callback<RestResponse<Integer>>() {
                         @Override
                         public void onResponse(Call<RestResponse<Integer>> call, Response<RestResponse<Integer>> response) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body() != null && response.body().getCode() == 200) {
                                 data.setIsStore(0);
                                 adapter.setData(position, data);
                                 adapter.notifyDataSetChanged();
@@ -187,6 +187,10 @@ public class FileListActivity extends MyActivity {
     Callback call = new Callback<RestResponse<com.dorsara.wisemana.bean.PageInfo<FileStructure>>>() {
         @Override
         public void onResponse(Call<RestResponse<com.dorsara.wisemana.bean.PageInfo<FileStructure>>> call, Response<RestResponse<com.dorsara.wisemana.bean.PageInfo<FileStructure>>> response) {
+            if (response.body() == null) {
+                pageinfo.loadFail();
+                return;
+            }
             pageinfo.loadSuccess(response.body().getData().getList());
         }
 
