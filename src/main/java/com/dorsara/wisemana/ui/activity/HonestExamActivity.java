@@ -200,7 +200,7 @@ public class HonestExamActivity extends MyTemplateActivity {
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         // data is null when there is no earlier record, and then the field stays
                         // empty.
-                        JSONObject data = response.body().getJSONObject("data");
+                        JSONObject data = response.body() == null ? null : response.body().getJSONObject("data");
                         if (data != null) {
                             HonestExam honestExam = data.toJavaObject(HonestExam.class);
                             dynamicUtil.setEditText("上次诚信考核时间", StringUtil.DateFormat(honestExam.getEducateDt()));
@@ -254,9 +254,15 @@ public class HonestExamActivity extends MyTemplateActivity {
                     .enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // Reads data.list straight from the body, with no null checks along
-                            // the way.
-                            JSONArray list = response.body().getJSONObject("data").getJSONArray("list");
+                            // Reads data.list from the body. A missing body or data object ends
+                            // the paging load as failed.
+                            JSONObject body = response.body();
+                            JSONObject pageData = body == null ? null : body.getJSONObject("data");
+                            if (pageData == null) {
+                                pageinfo.loadFail();//结束失败分页
+                                return;
+                            }
+                            JSONArray list = pageData.getJSONArray("list");
                             List<HonestExam> baseHonestExamList = JSON.parseArray(list.toJSONString(), HonestExam.class);
                             List<TemplateWindow> data = new ArrayList<>();
                             for (HonestExam item : baseHonestExamList) {
@@ -317,7 +323,7 @@ public class HonestExamActivity extends MyTemplateActivity {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         HonestExam item = response.body().getObject("data", HonestExam.class);
-                        if (toEdit && (item.getStatus() == 0 || item.getStatus() == 5)){
+                        if (toEdit && item.getStatus() != null && (item.getStatus() == 0 || item.getStatus() == 5)){
                             // Keeping the id turns the next submit into an update of this record.
                             insertObject.put("id", item.getId());
                             dynamicUtil.setEditText("上次诚信考核时间",StringUtil.DateFormat(item.getLastExamDt()));
@@ -362,7 +368,7 @@ public class HonestExamActivity extends MyTemplateActivity {
                                             // The detail page opens even when there is no approval
                                             // data or the request fails. Only listdata is left
                                             // out.
-                                            if (response.body().getData() != null) {
+                                            if (response.body() != null && response.body().getData() != null) {
                                                 intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                                             }
                                             startActivity(intent);
