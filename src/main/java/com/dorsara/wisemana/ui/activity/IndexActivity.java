@@ -32,6 +32,16 @@ public class IndexActivity extends MyActivity {
             final int index = i;
             tabs[i].setOnClickListener(v -> select(index));
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commit();
+        }
         select(0);
     }
 
@@ -48,7 +58,7 @@ public class IndexActivity extends MyActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = index == 0 ? new HomeFragment() : index == 1 ? new MessageFragment() : new UserFragment();
-            transaction.add(R.id.index_content, fragments[index]);
+            transaction.add(R.id.index_content, fragments[index], String.valueOf(index));
         } else {
             transaction.show(fragments[index]);
         }
