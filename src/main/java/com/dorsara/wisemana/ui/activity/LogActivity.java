@@ -110,8 +110,12 @@ public class LogActivity extends MyTemplateActivity {
         @Override
         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
             tipDialog.dismiss();
-            // response.body() is null for non-2xx HTTP replies, so such a reply throws here
-            // instead of showing a message.
+            // response.body() is null for non-2xx HTTP replies, so such a reply shows the
+            // failure message.
+            if(response.body()==null){
+                Toast("提交失败");
+                return;
+            }
             if(response.body().getIntValue("code")==200){
                 Toast("操作成功");
                 initDate();
@@ -305,10 +309,11 @@ public class LogActivity extends MyTemplateActivity {
 
     /**
      * Rebuilds the screen for a tab: index 0 is the in-transit tab with the rest list, index 1 is
-     * the post-trip form. It reads rawData, so it must only run after initDate has loaded it.
+     * the post-trip form. It reads rawData, so it does nothing until initDate has loaded it.
      * insertObject is reset here, which drops any answers picked on the other tab.
      */
     private void flushData(int index) {
+        if (rawData == null) return;
         button3.setVisibility(View.GONE);
         insertObject = new JSONObject();
         Integer departState = rawData.getDepartState();
