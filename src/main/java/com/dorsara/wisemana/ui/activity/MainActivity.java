@@ -668,11 +668,12 @@ public class MainActivity extends MyActivity {
                         .enqueue(new Callback<JSONObject>() {
                             @Override
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                                if (response.body().getInteger("code") == 200) {
+                                JSONObject body = response.body();
+                                if (body != null && Integer.valueOf(200).equals(body.getInteger("code"))) {
                                     Toast("成功获取验证码");
                                     startCountdownTimer();
-                                } else {
-                                    Toast(response.body().getString("message"));
+                                } else if (body != null) {
+                                    Toast(body.getString("message"));
                                 }
                             }
 
