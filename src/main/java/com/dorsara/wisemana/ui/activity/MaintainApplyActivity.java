@@ -115,7 +115,7 @@ public class MaintainApplyActivity extends MyTemplateActivity {
                 // Only status 0 or 5 reloads the record into the form for editing; any other
                 // status opens the read-only detail screen instead. Putting "id" into insertObject
                 // makes the next save target this record rather than create a new one.
-                if (application.getStatus() == 0||application.getStatus()==5){
+                if (application.getStatus() != null && (application.getStatus() == 0||application.getStatus()==5)){
                     insertObject.put("id",application.getId());
                     dynamicUtil.setEditText("车牌号",application.getCarNumber());
                     dynamicUtil.setEditText("车辆类型",application.getCarType());
@@ -153,8 +153,8 @@ public class MaintainApplyActivity extends MyTemplateActivity {
         // returned.
         LinkedHashMap<String, JSONObject> queryDriverMap = new LinkedHashMap<>();
         LinkedHashMap<String, JSONObject> queryCarMap = new LinkedHashMap<>();
-        // The blocking execute() calls must stay off the main thread. Only IOException is caught,
-        // so a null body or missing "data" array ends the thread with an unchecked exception.
+        // The blocking execute() calls must stay off the main thread. A null body or missing "data"
+        // array is caught along with IOException, leaving the maps with whatever was filled.
         new Thread(
                 new Runnable() {
                     @Override
@@ -174,7 +174,7 @@ public class MaintainApplyActivity extends MyTemplateActivity {
                                 JSONObject obj = ((JSONObject) JSON.toJSON(o));
                                 queryCarMap.put(obj.getString("carNumber"),obj);
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
@@ -212,7 +212,11 @@ public class MaintainApplyActivity extends MyTemplateActivity {
                                             }}).enqueue(new Callback<JSONObject>() {
                                         @Override
                                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                                            JSONObject data = response.body().getJSONObject("data");
+                                            JSONObject body = response.body();
+                                            JSONObject data = body == null ? null : body.getJSONObject("data");
+                                            if (data == null) {
+                                                return;
+                                            }
                                             dynamicUtil.setEditText("当前里程数（公里）",data.getString("mileage"));
                                             dynamicUtil.setEditText("下次保养里程数（公里）",data.getString("maintainMileage"));
                                             dynamicUtil.setEditText("上次保养日期",data.getString("maintainDt"));
@@ -317,9 +321,15 @@ public class MaintainApplyActivity extends MyTemplateActivity {
                     .enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // A response without a body, or without data.list, throws here before
-                            // loadSuccess or loadFail runs.
-                            JSONArray data = response.body().getJSONObject("data").getJSONArray("list");
+                            // A response without a body, or without data.list, is treated as a
+                            // failed load.
+                            JSONObject body = response.body();
+                            JSONObject dataObj = body == null ? null : body.getJSONObject("data");
+                            JSONArray data = dataObj == null ? null : dataObj.getJSONArray("list");
+                            if (data == null) {
+                                pageinfo.loadFail();
+                                return;
+                            }
                             List<MaintainApply> list = JSON.parseArray(data.toJSONString(),MaintainApply.class);
                             List<TemplateWindow> datalist = new ArrayList<>();
                             for (MaintainApply object: list){
@@ -361,7 +371,10 @@ public class MaintainApplyActivity extends MyTemplateActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject body = response.body();
-                MaintainApply maintainApply = body.getObject("data", MaintainApply.class);
+                MaintainApply maintainApply = body == null ? null : body.getObject("data", MaintainApply.class);
+                if (maintainApply == null) {
+                    return;
+                }
                 TemplateWindow data = new TemplateWindow();
                 data.addItem(Item.builder().name("发起人姓名").value(maintainApply.getRealName()).valueType(0).build())
                         .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(maintainApply.getCreateDt())).valueType(0).build())
@@ -384,7 +397,7 @@ public class MaintainApplyActivity extends MyTemplateActivity {
                         .enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                             @Override
                             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                if (response.body().getData()!=null){
+                                if (response.body()!=null && response.body().getData()!=null){
                                     intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                                 }
                                 startActivity(intent);
