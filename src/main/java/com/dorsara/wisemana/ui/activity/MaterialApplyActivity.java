@@ -65,9 +65,13 @@ public class MaterialApplyActivity extends MyTemplateActivity {
             call.enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // Assumes a body with data.list; a null body or missing key throws here
-                    // instead of reaching loadFail.
-                    JSONArray data=response.body().getJSONObject("data").getJSONArray("list");
+                    // A null body or a missing data.list is reported through loadFail.
+                    JSONObject body=response.body();
+                    JSONArray data=body==null||body.getJSONObject("data")==null?null:body.getJSONObject("data").getJSONArray("list");
+                    if (data==null){
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<MaterialApply> materialApplies = JSON.parseArray(data.toJSONString(), MaterialApply.class);
                     List<TemplateWindow> list =new ArrayList<>();
                     for (MaterialApply materialApply:materialApplies){
@@ -286,10 +290,13 @@ public class MaterialApplyActivity extends MyTemplateActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject data=response.body();
-                MaterialApply materialApply=data.getObject("data",MaterialApply.class);
+                MaterialApply materialApply=data==null?null:data.getObject("data",MaterialApply.class);
+                if (materialApply==null) {
+                    return;
+                }
                 TemplateWindow templateWindow=new TemplateWindow();
-                // Assumes status is non-null; a null status would fail on unboxing here.
-                if(toEdit&&(materialApply.getStatus()==0||materialApply.getStatus()==5)) {
+                // A null status falls through to the read-only detail view.
+                if(toEdit&&materialApply.getStatus()!=null&&(materialApply.getStatus()==0||materialApply.getStatus()==5)) {
                     // Setting "id" makes the next save update this record instead of making a new
                     // one.
                     insertObject.put("id", materialApply.getId());
@@ -322,7 +329,9 @@ public class MaterialApplyActivity extends MyTemplateActivity {
                             .addItem(Item.builder().name("物品").value(String.join(",", stringList)).valueType(0).build())
                             .addItem(Item.builder().name("物品附件").value(ProjectUtil.getFilePath(materialApply.getFileList())).valueType(6).editDisable(true).build())
                             .addItem(Item.builder().name("领用人签字").value(ProjectUtil.getFilePath(materialApply.getSignFileList())).valueType(6).editDisable(true).build());
-                    ProjectUtil.setStatusTag(templateWindow, materialApply.getStatus());
+                    if (materialApply.getStatus()!=null){
+                        ProjectUtil.setStatusTag(templateWindow, materialApply.getStatus());
+                    }
                     intent.putExtra("title", "详情");
                     intent.putExtra("data", JSONObject.toJSONString(templateWindow));
                     JobHttpService httpService1 = RequestBase.create(JobHttpService.class);
@@ -334,7 +343,7 @@ public class MaterialApplyActivity extends MyTemplateActivity {
                         public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                             // The detail screen opens even without approval data; only "listdata"
                             // is left out.
-                            if (response.body().getData() != null) {
+                            if (response.body() != null && response.body().getData() != null) {
 
                                 intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                             }
