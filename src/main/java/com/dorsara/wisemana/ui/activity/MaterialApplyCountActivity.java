@@ -61,6 +61,9 @@ public class MaterialApplyCountActivity extends MyActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject data=response.body();
+                if (data==null){
+                    return;
+                }
                 List<JSONObject> jsonObjectList=data.getJSONArray("data").toJavaList(JSONObject.class);
                 for (JSONObject json:jsonObjectList ){
                     List<JSONObject> chidl=json.getJSONArray("childList").toJavaList(JSONObject.class);
