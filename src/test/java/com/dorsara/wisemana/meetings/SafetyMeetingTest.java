@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 发起会议 → 安全生产会议 for two people picked; one of them finds it under 加入会议, signs in with a
- * photo and a signature and joins it; its applicant ends it.
+ * photo and a signature and joins it; its applicant ends it, and the ended meeting offers no button.
  */
 public class SafetyMeetingTest extends OfficeTestBase {
 
@@ -90,6 +90,8 @@ public class SafetyMeetingTest extends OfficeTestBase {
         click(end, R.id.button1);
         waitForToast("成功结束会议");
         assertEquals(3, meeting.getIntValue("status"));
+        // reloaded as ended, it offers neither ending nor joining it again
+        waitUntil(() -> end.button1.getVisibility() == android.view.View.GONE && end.button2.getVisibility() == android.view.View.GONE);
     }
 
     /** 加入会议 (the home tile): the row of the meeting named, tapped. */

@@ -59,7 +59,7 @@ public class MeetingActivity extends MyTemplateActivity{
     /**
      * Handlers for button1 and button2. They are replaced on every response whose status is 1 or
      * 2. For any other status this keeps whatever was set before, or stays null, so a tap does
-     * nothing.
+     * nothing. An ended or cancelled safety meeting sets it to null.
      */
     MeetingService meetingService;
     /**
@@ -175,7 +175,7 @@ public class MeetingActivity extends MyTemplateActivity{
                                         }
                                     }.get(meetingSafe.getStatus())).valueType(0).build());
                             // Status 0 hides button2 until the meeting starts. Statuses 3 and 4
-                            // match no case, so the buttons keep whatever state they already had.
+                            // hide both buttons and drop the handler.
                             switch (meetingSafe.getStatus()){
                                 case 0:
                                     button2.setVisibility(View.GONE);
@@ -242,8 +242,8 @@ public class MeetingActivity extends MyTemplateActivity{
                                                     Toast("请添加签字");
                                                     return;
                                                 }
-                                                // The loading dialog is dismissed only when the sign
-                                                // request gets a reply. If the upload or the request
+                                                // The loading dialog is dismissed when the sign
+                                                // request gets a reply or fails. If the upload
                                                 // fails, it stays open.
                                                 tipDialog.show();
 
@@ -274,6 +274,8 @@ public class MeetingActivity extends MyTemplateActivity{
                                                         }
                                                         @Override
                                                         public void onFailure(Call<JSONObject> call, Throwable t) {
+                                                            tipDialog.dismiss();
+                                                            Toast("签到失败");
                                                         }
                                                     });
                                                 });
@@ -308,6 +310,12 @@ public class MeetingActivity extends MyTemplateActivity{
                                             }
                                         }
                                     };
+                                    break;
+                                case 3:
+                                case 4:
+                                    button1.setVisibility(View.GONE);
+                                    button2.setVisibility(View.GONE);
+                                    meetingService=null;
                                     break;
 
                             }
@@ -364,7 +372,11 @@ public class MeetingActivity extends MyTemplateActivity{
                 RequestBase.create().post("meetingEducate/queryMyMeetingInfo", JSONObject.of("id", meetingEducate.getId())).enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                        MeetingEducate meetingEducate=response.body().getObject("data", MeetingEducate.class);
+                        MeetingEducate meetingEducate=response.body()==null?null:response.body().getObject("data", MeetingEducate.class);
+                        if(meetingEducate==null){
+                            Toast("获取会议失败");
+                            return;
+                        }
                         List<String> userList=new ArrayList<>();
                         if(meetingEducate.getMeetingEducateUserList()!=null) {
                             for(MeetingEducateUser user: meetingEducate.getMeetingEducateUserList()) {
@@ -551,6 +563,10 @@ public class MeetingActivity extends MyTemplateActivity{
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         // Each element is converted to a JSONObject so its integer "id" can be
                         // read. A duplicate id keeps the later entry in the original position.
+                        if(response.body()==null||response.body().getJSONArray("data")==null){
+                            Toast("获取会议失败");
+                            return;
+                        }
                         for(Object object:response.body().getJSONArray("data")){
                             JSONObject jsonObject=(JSONObject) JSON.toJSON(object);
                             queryEmergencyPlanListMap.put(jsonObject.getInteger("id"),jsonObject);
@@ -560,7 +576,11 @@ public class MeetingActivity extends MyTemplateActivity{
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                 // This response object, not the one parsed from the intent, is
                                 // what gets shown and what the buttons act on.
-                                EmergencyDrill emergencyDrill=response.body().getObject("data", EmergencyDrill.class);
+                                EmergencyDrill emergencyDrill=response.body()==null?null:response.body().getObject("data", EmergencyDrill.class);
+                                if(emergencyDrill==null){
+                                    Toast("获取会议失败");
+                                    return;
+                                }
                                 TemplateWindow window = TemplateWindow.builder().rawData(emergencyDrill).build();
                                 TemplateWindow templateWindow = window.addItem(Item.builder().name("预案名称").value(emergencyDrill.getEmergencyPlanName()).valueType(0).build())
                                         .addItem(Item.builder().name("预案类别").value(new HashMap<Integer, String>(){{put(0,"综合应急预案");put(1,"专项应急预案");put(2,"现场处置方案");}}.get(emergencyDrill.getEmergencyPlanType())).valueType(0).build())
