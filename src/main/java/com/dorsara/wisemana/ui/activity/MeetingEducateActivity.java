@@ -80,8 +80,11 @@ public class MeetingEducateActivity extends MyTemplateActivity {
                 try {
                     JSONObject res = (JSONObject) RequestBase.create()
                             .post("meetingEducate/queryUserList", new JSONObject()).execute().body();
-                    // If the body or its "data" array is absent, this throws outside the
-                    // IOException catch and ends the thread. The map then stays empty.
+                    // If the body or its "data" array is absent, the thread ends here and the
+                    // map stays empty.
+                    if (res == null || res.getJSONArray("data") == null) {
+                        return;
+                    }
                     for (Object o : res.getJSONArray("data")) {
                         JSONObject data = (JSONObject) JSON.toJSON(o);
                         // Keyed by realName, so two users with the same real name keep only the
@@ -317,15 +320,16 @@ public class MeetingEducateActivity extends MyTemplateActivity {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                             // Success means the body's code equals 200. A null body, or a missing
-                            // code, throws here and the dialog stays open.
-                            if (response.body().getInteger("code") == 200) {
+                            // code, counts as a failure.
+                            JSONObject body = response.body();
+                            if (body != null && Integer.valueOf(200).equals(body.getInteger("code"))) {
                                 Toast("提交成功");
                                 tipDialog.dismiss();
                                 // Clears the form fields only. insertObject and users keep their
                                 // values.
                                 dynamicUtil.clear();
                             } else {
-                                Toast(response.body().getString("message"));
+                                Toast(body != null ? body.getString("message") : "提交失败");
                                 tipDialog.dismiss();
                             }
                         }
