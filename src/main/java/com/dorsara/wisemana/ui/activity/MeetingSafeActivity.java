@@ -75,8 +75,11 @@ public class MeetingSafeActivity extends MyTemplateActivity {
                 try {
                     JSONObject res = (JSONObject) RequestBase.create()
                             .post("meetingEducate/queryUserList", new JSONObject()).execute().body();
-                    // A missing body or "data" array throws outside the catch, leaving the map
-                    // empty.
+                    // A missing body leaves the map empty. A missing "data" array throws outside
+                    // the catch, leaving the map empty.
+                    if (res == null) {
+                        return;
+                    }
                     for (Object o : res.getJSONArray("data")) {
                         JSONObject data = (JSONObject) JSON.toJSON(o);
                         // Keyed by realName, so of two users with the same name only the later one
@@ -302,7 +305,12 @@ public class MeetingSafeActivity extends MyTemplateActivity {
                     RequestBase.create().post("meetingSafe/insert", insertObject).enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // A null body or missing code throws here and the dialog stays open.
+                            // A missing code throws here and the dialog stays open.
+                            if (response.body() == null) {
+                                tipDialog.dismiss();
+                                Toast("提交失败");
+                                return;
+                            }
                             if (response.body().getInteger("code") == 200) {
                                 Toast("提交成功");
                                 tipDialog.dismiss();
