@@ -88,8 +88,12 @@ public class MoreSpecialActivity extends MyActivity {
     Callback call = new Callback<RestResponse<List<SpecialSubject>>>() {
         @Override
         public void onResponse(Call<RestResponse<List<SpecialSubject>>> call, Response<RestResponse<List<SpecialSubject>>> response) {
-            // A response with no body, such as an HTTP error, makes body() null here, and a null
-            // data list goes into loadSuccess.
+            // A response with no body, such as an HTTP error, makes body() null here, and is
+            // reported as a failed load.
+            if (response.body() == null) {
+                pageinfo.loadFail();
+                return;
+            }
             pageinfo.loadSuccess(response.body().getData());
         }
 
