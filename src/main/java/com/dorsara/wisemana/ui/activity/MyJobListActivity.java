@@ -102,7 +102,7 @@ public class MyJobListActivity extends MyTemplateActivity {
 		tabSegment.addTab(tabBuilder.setText("全部").build(mContext));
 
 		// The first tab is selected before the listener is added, so this selection does not
-		// trigger a flushPage. The initial state stays null until a tab is selected later.
+		// trigger a flushPage. The initial state is 1, matching this first tab.
 		tabSegment.selectTab(0);
 		tabSegment.notifyDataChanged();
 		tabSegment.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
@@ -200,7 +200,7 @@ public class MyJobListActivity extends MyTemplateActivity {
 	 * The filter shared by the tab listener, the item click and every page request. Null means all
 	 * jobs.
 	 */
-	Integer state = null;
+	Integer state = 1;
 	boolean flush = false;
 
 	/**
