@@ -1,5 +1,7 @@
 package com.dorsara.wisemana.office;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
@@ -18,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 下发通知: to some people it needs them picked; sent to two, it reaches their messages and no one else's. */
+/** 下发通知: to some people it needs them picked; sent to two, it reaches their messages and no one else's; a reopened draft keeps them. */
 public class NoticeTest extends OfficeTestBase {
 
     @Test
@@ -43,6 +45,27 @@ public class NoticeTest extends OfficeTestBase {
         assertTrue(messages("driver", "driver123").contains("防汛值班安排"));
         assertTrue(messages("escort", "escort123").contains("防汛值班安排"));
         assertFalse(messages("admin", "admin123").contains("防汛值班安排"));
+    }
+
+    @Test
+    public void aReopenedDraftKeepsItsPickedPeople() {
+        IndexActivity index = login("admin", "admin123");
+        NoticeActivity a = open(index, NoticeActivity.class);
+        fill(a, "通知标题", "车辆年检提醒");
+        option(a, "通知对象", "部分人员");
+        fill(a, "通知内容", "下周一前完成车辆年检");
+        pickPeople(a, "通知人员", "张师傅", "李押运");
+        click(a, R.id.button1);
+        waitForToast("保存成功");
+
+        NoticeActivity again = open(index, NoticeActivity.class);
+        again.tabSegment.selectTab(1);
+        listed(again, "车辆年检提醒");
+        row((RecyclerView) again.findViewById(R.id.detail_list), titles(again).indexOf("车辆年检提醒")).performClick();
+        waitUntil(() -> "车辆年检提醒".equals(text(again, "通知标题")));
+        click(again, R.id.button2);
+        waitForToast("提交成功");
+        assertEquals(2, last("notice").getJSONArray("userList").size());
     }
 
     /** The titles of the notices (businessType 3) on the user's message list, as the app loads it. */

@@ -73,9 +73,15 @@ public class NoticeActivity extends MyTemplateActivity {
             RequestBase.create().post("notice/listByMyPage", requestParam).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // Expects a response body with data.list. A missing body or list throws here
-                    // instead of reaching loadFail.
-                    JSONArray dataArr = response.body().getJSONObject("data").getJSONArray("list");
+                    // Expects a response body with data.list. A missing body or list is reported
+                    // through loadFail.
+                    JSONObject body = response.body();
+                    JSONObject data = body == null ? null : body.getJSONObject("data");
+                    JSONArray dataArr = data == null ? null : data.getJSONArray("list");
+                    if (dataArr == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<Notice> list = JSON.parseArray(dataArr.toJSONString(), Notice.class);
                     List<TemplateWindow> templateWindowList = new ArrayList<>();
                     for (Notice notice : list) {
@@ -313,7 +319,10 @@ public class NoticeActivity extends MyTemplateActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject result = response.body();
-                Notice notice = result.getObject("data", Notice.class);
+                Notice notice = result == null ? null : result.getObject("data", Notice.class);
+                if (notice == null) {
+                    return;
+                }
                 // Only a draft (state 0) opened from the list is loaded back into the form. Every
                 // other case shows the read-only detail.
                 if (toEdit && notice.getState() == 0) {
@@ -330,6 +339,20 @@ public class NoticeActivity extends MyTemplateActivity {
                     dynamicUtil.setEditText("通知内容", notice.getContent());
                     dynamicUtil.setSelectFile("附件", ProjectUtil.getFilePathList(notice.getEnclosures()));
                     insertObject.put("type", notice.getType());
+                    if (Integer.valueOf(1).equals(notice.getType())) {
+                        dynamicUtil.setDisplay("通知人员", true);
+                        if (notice.getUserList() != null) {
+                            users = notice.getUserList();
+                            List<String> idList = new ArrayList<>();
+                            List<String> userNameList = new ArrayList<>();
+                            for (User user : users) {
+                                idList.add(user.getId().toString());
+                                userNameList.add(user.getRealName());
+                            }
+                            dynamicUtil.setEditText("通知人员", String.join(",", userNameList));
+                            insertObject.put("userIds", String.join(",", idList));
+                        }
+                    }
                     // Switches to the form tab so the loaded draft is visible.
                     tabSegment.selectTab(0);
                 } else {
