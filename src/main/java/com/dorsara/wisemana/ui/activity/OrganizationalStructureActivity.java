@@ -88,8 +88,11 @@ public class OrganizationalStructureActivity extends MyActivity {
         RequestBase.create(UserHttpService.class).getDeptUserTree().enqueue(new Callback<RestResponse<List<Dept>>>() {
             @Override
             public void onResponse(Call<RestResponse<List<Dept>>> call, Response<RestResponse<List<Dept>>> response) {
-                // A missing body or null data throws here. onFailure handles only network errors
+                // A missing body or null data leaves the list empty. onFailure handles only network errors
                 // and shows nothing.
+                if (response.body() == null || response.body().getData() == null) {
+                    return;
+                }
                 List<Dept> baseNodeList = response.body().getData();
                 for (Dept dept: baseNodeList) {
                     // Every top-level department starts collapsed, whatever the server sends.
