@@ -128,7 +128,7 @@ public class QuitApplyActivity extends MyTemplateActivity {
                 QuitApply data = (QuitApply) templateWindow.getRawData();
                 // Only status 0 or 5 loads the record back into the form for editing; any other
                 // status opens the read-only detail.
-                if (data.getStatus() == 0 || data.getStatus() == 5) {
+                if (data.getStatus() != null && (data.getStatus() == 0 || data.getStatus() == 5)) {
                     // Putting id makes the next submit refer to this record rather than a new one.
                     insertObject.put("id", data.getId());
                     dynamicUtil.setEditText("离职人姓名", data.getRealName());
@@ -166,9 +166,13 @@ public class QuitApplyActivity extends MyTemplateActivity {
             public void run() {
                 try {
                     Call<JSONObject> queryUserListCall = RequestBase.create().post("quitApply/queryUserList", new JSONObject());
-                    // Only IOException is caught; a missing body or a missing data array throws on
-                    // this thread.
-                    JSONArray body = queryUserListCall.execute().body().getJSONArray("data");
+                    // Only IOException is caught; a missing body or a missing data array leaves
+                    // the map empty.
+                    JSONObject responseBody = queryUserListCall.execute().body();
+                    JSONArray body = responseBody == null ? null : responseBody.getJSONArray("data");
+                    if (body == null) {
+                        return;
+                    }
                     JSONObject jsonObject;
                     for (Object datum : body) {
                         jsonObject = (JSONObject) JSON.toJSON(datum);
@@ -221,9 +225,15 @@ public class QuitApplyActivity extends MyTemplateActivity {
             call.enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // A response without a body or without data.list throws here, and loadFail is
-                    // never called.
-                    List<QuitApply> quitApplies = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), QuitApply.class);
+                    // A response without a body or without data.list is reported through loadFail.
+                    JSONObject body = response.body();
+                    JSONObject data = body == null ? null : body.getJSONObject("data");
+                    JSONArray list = data == null ? null : data.getJSONArray("list");
+                    if (list == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
+                    List<QuitApply> quitApplies = JSON.parseArray(list.toJSONString(), QuitApply.class);
                     List<TemplateWindow> templateWindows = new ArrayList<>();
                     for (QuitApply quitApply : quitApplies) {
                         TemplateWindow templateWindow = TemplateWindow.builder()
@@ -286,7 +296,11 @@ public class QuitApplyActivity extends MyTemplateActivity {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                QuitApply quitApply = response.body().getObject("data", QuitApply.class);
+                JSONObject body = response.body();
+                QuitApply quitApply = body == null ? null : body.getObject("data", QuitApply.class);
+                if (quitApply == null) {
+                    return;
+                }
                 TemplateWindow templateWindow = new TemplateWindow();
                 templateWindow
                         .addItem(Item.builder().name("提交人名称").value(quitApply.getApplyUserName()).valueType(0).build())
