@@ -101,13 +101,17 @@ public class RepairActivity extends MyTemplateActivity {
                     // Drivers are keyed by realName and cars by carNumber. If two entries share a
                     // key, the later one replaces the earlier, so the picker shows one row per
                     // name.
-                    for (Object o : queryDriverListResponse.body().getJSONArray("data")) {
-                        JSONObject jsonObject = (JSONObject) JSON.toJSON(o);
-                        queryDriverMap.put(jsonObject.getString("realName"), jsonObject);
+                    if (queryDriverListResponse.body() != null) {
+                        for (Object o : queryDriverListResponse.body().getJSONArray("data")) {
+                            JSONObject jsonObject = (JSONObject) JSON.toJSON(o);
+                            queryDriverMap.put(jsonObject.getString("realName"), jsonObject);
+                        }
                     }
-                    for (Object o : queryCarListResponse.body().getJSONArray("data")) {
-                        JSONObject jsonObject = (JSONObject) JSON.toJSON(o);
-                        queryCarMap.put(jsonObject.getString("carNumber"), jsonObject);
+                    if (queryCarListResponse.body() != null) {
+                        for (Object o : queryCarListResponse.body().getJSONArray("data")) {
+                            JSONObject jsonObject = (JSONObject) JSON.toJSON(o);
+                            queryCarMap.put(jsonObject.getString("carNumber"), jsonObject);
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -170,6 +174,7 @@ public class RepairActivity extends MyTemplateActivity {
                                     RequestBase.create().post("secondMaintainApply/queryDeptLeader",jsonObject2).enqueue(new Callback<JSONObject>() {
                                         @Override
                                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                                            if (response.body() == null) {return;}
                                             dynamicUtil.setEditText("车队长",response.body().getString("data"));
                                             insertObject.put("captainUserName",response.body().getString("data"));
                                         }
@@ -375,13 +380,13 @@ public class RepairActivity extends MyTemplateActivity {
                             // Only code 200 counts as success. Success clears the form and closes
                             // the page. Any other code shows the server's message and keeps the
                             // page open so the user can resubmit.
-                            if (response.body().getInteger("code") == 200) {
+                            if (response.body() != null && response.body().getIntValue("code") == 200) {
                                 Toast("提交成功");
                                 tipDialog.dismiss();
                                 dynamicUtil.clear();
                                 finish();
                             } else {
-                                Toast(response.body().getString("message"));
+                                Toast(response.body() == null ? "提交失败" : response.body().getString("message"));
                                 tipDialog.dismiss();
                             }
                         }
