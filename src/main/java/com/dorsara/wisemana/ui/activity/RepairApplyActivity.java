@@ -319,7 +319,7 @@ public class RepairApplyActivity extends MyTemplateActivity {
                                 addItem(Item.builder().name("驾驶员").value(repairApply.getDriverUserName()).valueType(0).build()).
                                 addItem(Item.builder().name("维修日期").value(StringUtil.DateFormat(repairApply.getRepairDt())).valueType(0).build());
                                 // A status tag is added only when the server sent a status. The
-                                // detail view calls setStatusTag without this null check.
+                                // detail view applies the same null check.
                                 if(repairApply.getStatus()!=null){
                                     ProjectUtil.setStatusTag(windowadd,repairApply.getStatus());
                                 }
@@ -409,7 +409,7 @@ public class RepairApplyActivity extends MyTemplateActivity {
                         // list become editable. Every other status, and every call with edit
                         // false, shows the read-only detail page instead. The && binds tighter
                         // than ||, so the status test only matters when edit is true.
-                        if(!edit||repairApply.getStatus()!=0&&repairApply.getStatus()!=5){
+                        if(!edit||repairApply.getStatus()==null||repairApply.getStatus()!=0&&repairApply.getStatus()!=5){
                             TemplateWindow window=new TemplateWindow();
                             window.addItem(Item.builder().name("发起人姓名").value(repairApply.getUserName()).valueType(0).build()).
                                     addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(repairApply.getCreateDt())).valueType(0).build()).
@@ -436,7 +436,9 @@ public class RepairApplyActivity extends MyTemplateActivity {
                                     addItem(Item.builder().name("维修单据").valueType(6).value(ProjectUtil.getFilePath(repairApply.getBillFileList())).editDisable(true).build()).
                                     addItem(Item.builder().name("车队长签字").valueType(6).value(ProjectUtil.getFilePath(repairApply.getCaptainSignFileList())).editDisable(true).build()).
                                     addItem(Item.builder().name("机务科签字").valueType(6).value(ProjectUtil.getFilePath(repairApply.getDriverSignFileList())).editDisable(true).build());
-                            ProjectUtil.setStatusTag(window,repairApply.getStatus());
+                            if(repairApply.getStatus()!=null){
+                                ProjectUtil.setStatusTag(window,repairApply.getStatus());
+                            }
 
                             intent.putExtra("title", "详情");
                             intent.putExtra("data", JSONObject.toJSONString(window));
