@@ -62,8 +62,12 @@ public class RestActivity extends MyTemplateActivity {
     Callback callback = new Callback<JSONObject>() {
         @Override
         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-            // body() is dereferenced without a null check, so a non-2xx reply with no parsed body
-            // throws here.
+            // A non-2xx reply has no parsed body, so it is reported as a failure before body() is
+            // read.
+            if (response.body() == null) {
+                Toast("操作失败");
+                return;
+            }
             if (response.body().getIntValue("code") == 200) {
                 Toast("操作成功");
                 if (error.contains(true)) {
@@ -85,7 +89,7 @@ public class RestActivity extends MyTemplateActivity {
 
         @Override
         public void onFailure(Call<JSONObject> call, Throwable t) {
-
+            Toast("网络异常，提交失败");
         }
     };
 
