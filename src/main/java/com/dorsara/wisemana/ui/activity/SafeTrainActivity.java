@@ -87,16 +87,19 @@ public class SafeTrainActivity extends MyActivity {
     }
 
     private void setData() {
-        // Rebuilt on each resume. Items are only appended when the response arrives, so rows from
-        // an earlier load are not kept.
-        list = new ArrayList<>();
         // Current month number, 1 to 12, taken from the two-digit "MM" text. For example, "03"
         // gives 3.
         int m = Integer.parseInt(StringUtil.DateFormat("MM", new Date()));
         RequestBase.create().post("query/queryAYearLearnInfo", JSONObject.of()).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 JSONArray array = response.body().getJSONArray("data");
+                // Rebuilt when each resume's response arrives, so rows from an earlier load are
+                // not kept.
+                list = new ArrayList<>();
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject json = array.getJSONObject(i);
                     // A month after the current one gets a null state, so its status is not shown
@@ -176,6 +179,9 @@ public class SafeTrainActivity extends MyActivity {
         RequestBase.create().post("query/queryLearnInfoByMonth", JSONObject.of("month",month)).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 JSONObject jsonObject = response.body().getJSONObject("data");
                 anquanyixue.setText(jsonObject.getInteger("meetingSafeTime")+"学时");
                 // Percent done is done * 100 / needed, using integer division. For example, 3 of 8
