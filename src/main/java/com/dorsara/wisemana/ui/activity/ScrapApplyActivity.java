@@ -64,9 +64,14 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
             RequestBase.create().post("scrapApply/listByPage", requestJson).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // The list is read from data.list; on an HTTP response whose body or data is
-                    // missing this line throws instead of calling loadFail.
-                    JSONArray jsonArray = response.body().getJSONObject("data").getJSONArray("list");
+                    // The list is read from data.list; an HTTP response whose body or data is
+                    // missing calls loadFail.
+                    JSONObject body = response.body();
+                    if (body == null || body.getJSONObject("data") == null || body.getJSONObject("data").getJSONArray("list") == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
+                    JSONArray jsonArray = body.getJSONObject("data").getJSONArray("list");
                     List<ScrapApply> queryApplyList = JSON.parseArray(jsonArray.toJSONString(), ScrapApply.class);
                     List<TemplateWindow> list = new ArrayList<>();
                     for (ScrapApply apply : queryApplyList) {
@@ -197,13 +202,17 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
                 try {
                     Response<JSONObject> driverResponse = RequestBase.create().post("secondMaintainApply/queryDriverList", new JSONObject()).execute();
                     Response<JSONObject> carResponse = RequestBase.create().post("secondMaintainApply/queryCarList", new JSONObject()).execute();
-                    for (Object object : driverResponse.body().getJSONArray("data")) {
-                        JSONObject driver = (JSONObject)JSON.toJSON(object);
-                        queryDriverMap.put(driver.getString("realName"), driver);
+                    if (driverResponse.body() != null && driverResponse.body().getJSONArray("data") != null) {
+                        for (Object object : driverResponse.body().getJSONArray("data")) {
+                            JSONObject driver = (JSONObject)JSON.toJSON(object);
+                            queryDriverMap.put(driver.getString("realName"), driver);
+                        }
                     }
-                    for (Object object : carResponse.body().getJSONArray("data")) {
-                        JSONObject car = (JSONObject)JSON.toJSON(object);
-                        queryCarMap.put(car.getString("carNumber"), car);
+                    if (carResponse.body() != null && carResponse.body().getJSONArray("data") != null) {
+                        for (Object object : carResponse.body().getJSONArray("data")) {
+                            JSONObject car = (JSONObject)JSON.toJSON(object);
+                            queryCarMap.put(car.getString("carNumber"), car);
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -301,8 +310,8 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
 
     /**
      * Fetches one application. When edit is true and the status is 0 or 5, the form is refilled
-     * and the form tab reselected; otherwise a read-only detail screen is opened. A null status or
-     * type unboxes and throws here.
+     * and the form tab reselected; otherwise a read-only detail screen is opened. A null status
+     * opens the read-only screen.
      */
     private void detail(Integer id, boolean edit) {
         Intent intent = new Intent(this, TemplateDetailActivity.class);
@@ -310,19 +319,25 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
                     put("id", id);}}).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 ScrapApply apply = response.body().getObject("data", ScrapApply.class);
+                if (apply == null) {
+                    return;
+                }
                 // After a reload, insertObject keeps the id, so submitting again updates this
                 // record rather than creating a new one.
-                if (edit == true && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
+                if (edit == true && apply.getStatus() != null && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
                     insertObject.put("id", apply.getId());
                     dynamicUtil.setEditText("姓名", apply.getRealName());
                     dynamicUtil.setEditText("申请日期", StringUtil.DateFormat(apply.getScrapDt()));
                     // must match the picker options so the submit lookup finds the type
                     dynamicUtil.setEditText("类型", apply.getType() != null ? apply.getType() == 0 ? "报废" : "转出" : "");
                     dynamicUtil.setEditText("车牌号",apply.getCarNumber());
-                    // This plain comparison throws when the type is null, unlike the null-safe
-                    // check a few lines above.
-                    if (apply.getType() == 1) {
+                    // A null type hides the unit name row, like the null-safe check a few lines
+                    // above.
+                    if (apply.getType() != null && apply.getType() == 1) {
                         dynamicUtil.setDisplay("单位名称", true);
                     } else {
                         dynamicUtil.setDisplay("单位名称", false);
@@ -355,7 +370,9 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
                             .addItem(Item.builder().name("移交人签名附件").valueType(6).value(ProjectUtil.getFilePath(apply.getApplySignFileList())).editDisable(true).build())
                             .addItem(Item.builder().name("机务科附件").valueType(6).value(ProjectUtil.getFilePath(apply.getMaintenanceSignFileList())).editDisable(true).build())
                             .addItem(Item.builder().name("财务科附件").valueType(6).value(ProjectUtil.getFilePath(apply.getFinanceSignSignFileList())).editDisable(true).build());
-                    ProjectUtil.setStatusTag(window, apply.getStatus());
+                    if (apply.getStatus() != null) {
+                        ProjectUtil.setStatusTag(window, apply.getStatus());
+                    }
                     intent.putExtra("title", "详情");
                     intent.putExtra("data", com.alibaba.fastjson2.JSONObject.toJSONString(window));
                     // 14 is the business type passed when querying the approval schedule. The
@@ -364,7 +381,7 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
                     RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getId(), 14).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                         @Override
                         public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                            if (response.body().getData() != null) {
+                            if (response.body() != null && response.body().getData() != null) {
                                 intent.putExtra("listdata", com.alibaba.fastjson2.JSONObject.toJSONString(response.body().getData()));
                             }
                             startActivity(intent);
