@@ -126,8 +126,11 @@ public class SearchActivity extends MyActivity {
         @Override
         public void onResponse(@NonNull Call<RestResponse<com.dorsara.wisemana.bean.PageInfo<FileStructure>>> call, @NonNull Response<RestResponse<com.dorsara.wisemana.bean.PageInfo<FileStructure>>> response) {
 
-            // The body and its data are not null-checked. An empty or error response body throws
-            // at this point.
+            // An empty or error response body is reported as a load failure.
+            if (response.body() == null || response.body().getData() == null) {
+                pageinfo.loadFail();
+                return;
+            }
             pageinfo.loadSuccess(response.body().getData().getList());
         }
 
@@ -202,7 +205,7 @@ public class SearchActivity extends MyActivity {
                     RequestBase.create(HomeHttpService.class).collect(item.getId(), null).enqueue(new Callback<RestResponse<Integer>>() {
                         @Override
                         public void onResponse(@NonNull Call<RestResponse<Integer>> call, @NonNull Response<RestResponse<Integer>> response) {
-                            if (response.body().getCode() == 200) {
+                            if (response.body() != null && response.body().getCode() == 200) {
                                 item.setIsStore(1);
                                 // position is captured when the tap happens. If the list is
                                 // refreshed before the reply arrives, this may write to a
@@ -249,7 +252,9 @@ public class SearchActivity extends MyActivity {
         RequestBase.create(HomeHttpService.class).searchHistory(1,50).enqueue(new Callback<RestResponse<List<String>>>() {
             @Override
             public void onResponse(@NonNull Call<RestResponse<List<String>>> call, @NonNull Response<RestResponse<List<String>>> response) {
-                historyListAdapter.setList(response.body().getData());
+                if (response.body() != null) {
+                    historyListAdapter.setList(response.body().getData());
+                }
             }
 
             @Override
@@ -348,9 +353,13 @@ public class SearchActivity extends MyActivity {
         // -1 is Activity.RESULT_OK. A cancelled pick is ignored.
         if(resultCode == -1 && requestCode == 23 ){
             Uri uri = intent.getData();
-            // This returns null for a null uri or an unknown scheme, and the next line then throws
-            // on file.
+            // This returns null for a null uri, an unknown scheme or a copy failure, and the search
+            // is then reported as failed.
             File file=uriToFileApiQ(uri, this);
+            if (file == null) {
+                Toast("声音搜索失败");
+                return;
+            }
             UploadFile.uploadFile("homePage/audioSearch",file.getAbsolutePath(), "", new Callback<RestResponse<Object>>() {
                 @Override
                 public void onResponse(@NonNull Call<RestResponse<Object>> call, @NonNull Response<RestResponse<Object>> response) {
