@@ -271,7 +271,7 @@ public class StudyActivity extends MyActivity {
      */
     public synchronized void startThreadLearnVideo() {
         //如果线程正常运行 直接返回
-        if (thread != null && thread.isAlive()) {
+        if (thread != null && thread.isAlive() && isStop) {
             return;
         }
         // Despite the name, true keeps the loop running; the loop exits when the flag is set to
@@ -293,7 +293,7 @@ public class StudyActivity extends MyActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            } while (isStop);
+            } while (isStop && Thread.currentThread() == thread);
         });
         thread.start();
     }
@@ -338,18 +338,20 @@ public class StudyActivity extends MyActivity {
             RequestBase.create().post(url, params).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    if (response.body().getInteger("code") == 200) {
+                    JSONObject body = response.body();
+                    if (body != null && Integer.valueOf(200).equals(body.getInteger("code"))) {
                         // A data value of 1 or 2 means the server has recorded the course as
                         // finished.
-                        if (response.body().getInteger("data") == 1 || response.body().getInteger("data") == 2) {
+                        Integer data = body.getInteger("data");
+                        if (data != null && (data == 1 || data == 2)) {
                             flag = 1;
                             if (show) {
                                 over();
                             }
                             isStop = false;
                         }
-                    } else {
-                        Toast(response.body().getString("message"));
+                    } else if (body != null) {
+                        Toast(body.getString("message"));
                     }
                 }
 
