@@ -12,11 +12,16 @@ import static org.junit.Assert.assertNull;
 
 public class TankCheckApplyTest extends AppTestBase {
 
-    /** The car's last completed check (2024-03-01, seeded) bounds the new date; the place is required. */
+    /** The car's last completed check (2024-03-01, seeded) bounds the new date (a car never checked shows none); the place is required. */
     @Test
     public void tankCheckIsRefusedBeforeTheLastCheckAndWithoutAPlaceThenSubmittedAndListed() {
         IndexActivity index = login("admin", "admin123");
         TankCheckApplyActivity a = open(index, TankCheckApplyActivity.class);
+        pick(a, "车牌号", "浙A12345");
+        waitUntil(() -> "2024-03-01".equals(text(a, "上次罐体检查日期")));
+        // a car never checked: the date shown is cleared, not kept from the car before
+        pick(a, "车牌号", "浙A70001");
+        waitUntil(() -> "".equals(text(a, "上次罐体检查日期")));
         pick(a, "车牌号", "浙A12345");
         waitUntil(() -> "2024-03-01".equals(text(a, "上次罐体检查日期")));
         pick(a, "驾驶员姓名", "张师傅");

@@ -139,7 +139,7 @@ public class TankCheckApplyActivity extends MyTemplateActivity {
 
                 // Only records with status 0 or 5 reopen in the form for editing. Any other status
                 // opens the read-only detail screen.
-                if (apply.getStatus() == 0 || apply.getStatus() == 5) {
+                if (apply.getStatus() != null && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
                     // The record id is stored so that the next save or submit carries it, which
                     // ties that request to this record. Nothing in this class removes the key
                     // afterwards.
@@ -249,8 +249,7 @@ public class TankCheckApplyActivity extends MyTemplateActivity {
                                             //追加上一次罐体检查日期
                                             RequestBase.create().post("tankCheckApply/queryLastDt", new JSONObject() {{
                                                 // The previous check date is looked up per car. A
-                                                // null result keeps whatever date the field already
-                                                // shows.
+                                                // null result clears the date the field shows.
                                                 put("carId", jsonObject.getInteger("id"));
                                             }}).enqueue(new Callback<JSONObject>() {
                                                 @Override
@@ -260,6 +259,10 @@ public class TankCheckApplyActivity extends MyTemplateActivity {
                                                         // This value is later checked against the current
                                                         // date on submit.
                                                         dynamicUtil.setEditText("上次罐体检查日期", data);
+                                                    } else {
+                                                        // setEditText leaves a row unchanged on "", so the row is
+                                                        // emptied directly.
+                                                        dynamicUtil.getEditTextMap().get("上次罐体检查日期").setText("");
                                                     }
                                                 }
 
