@@ -63,6 +63,10 @@ public class TankInspectionApplyActivity extends MyTemplateActivity {
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     // Only the list part of the paged result is used here; totals are left to
                     // PageInfo.
+                    if (response.body() == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     JSONArray list = response.body().getJSONObject("data").getJSONArray("list");
                     List<TankInspectionApply> checkApplyList = JSON.parseArray(list.toJSONString(), TankInspectionApply.class);
                     List<TemplateWindow> listData = new ArrayList<>();
@@ -193,6 +197,9 @@ public class TankInspectionApplyActivity extends MyTemplateActivity {
             public void run() {
                 try {
                     JSONObject jsonObject = RequestBase.create().post("secondMaintainApply/queryCarList", new JSONObject()).execute().body();
+                    if (jsonObject == null) {
+                        return;
+                    }
                     // 获取JSON对象中的数组
                     JSONArray data = jsonObject.getJSONArray("data");
                     for (Object datum : data) {
@@ -382,7 +389,7 @@ public class TankInspectionApplyActivity extends MyTemplateActivity {
                         JSONObject body = response.body();
                         TankInspectionApply tankInspectionApply = body.getObject("data", TankInspectionApply.class);
                         // 状态为 0 或 5 时回填表单，允许修改并提交
-                        if (tankInspectionApply.getStatus() == 0 || tankInspectionApply.getStatus() == 5) {
+                        if (tankInspectionApply.getStatus() != null && (tankInspectionApply.getStatus() == 0 || tankInspectionApply.getStatus() == 5)) {
                             insertObject.put("id", tankInspectionApply.getId());
                             dynamicUtil.setEditText("车牌号", tankInspectionApply.getCarNumber());
                             dynamicUtil.setEditText("驾驶员姓名", tankInspectionApply.getDriverUserName());
@@ -426,7 +433,9 @@ public class TankInspectionApplyActivity extends MyTemplateActivity {
                                     .addItem(Item.builder().name("罐体检测报告附件").valueType(6).editDisable(true).value(ProjectUtil.getFilePath(tankInspectionApply.getFileList())).build())
                                     .addItem(Item.builder().name("拒绝理由").value(tankInspectionApply.getRejectReason()).valueType(0).build());
 
-                            ProjectUtil.setStatusTag(data, tankInspectionApply.getStatus());
+                            if (tankInspectionApply.getStatus() != null) {
+                                ProjectUtil.setStatusTag(data, tankInspectionApply.getStatus());
+                            }
                             intent.putExtra("title", "详情");
                             intent.putExtra("data", JSONObject.toJSONString(data));
                             // 查询审批流程后打开详情
