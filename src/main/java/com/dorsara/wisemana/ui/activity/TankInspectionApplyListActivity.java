@@ -55,9 +55,15 @@ public class TankInspectionApplyListActivity extends MyTemplateActivity {
             RequestBase.create().post("tankInspectionApply/listByPage", param).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // Assumes a body with data.list; a null body or missing keys throws here
-                    // rather than reaching loadFail.
-                    JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
+                    // Expects a body with data.list; a null body or missing keys reports a failed
+                    // load through loadFail.
+                    JSONObject body = response.body();
+                    JSONObject data = body == null ? null : body.getJSONObject("data");
+                    JSONArray respList = data == null ? null : data.getJSONArray("list");
+                    if (respList == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<TankInspectionApply> applys = JSON.parseArray(respList.toJSONString(),TankInspectionApply.class);
                     List<TemplateWindow> windows = new ArrayList<>();
                     for (TankInspectionApply apply : applys) {
@@ -72,8 +78,7 @@ public class TankInspectionApplyListActivity extends MyTemplateActivity {
                                 ;
                         windows.add(window);
                     }
-                    // Only onFailure reports a failed load, so an error body that still parses as
-                    // success shows as a loaded page.
+                    // An error body that still carries data.list shows as a loaded page.
                     pageinfo.loadSuccess(windows);
                 }
 
@@ -118,7 +123,13 @@ public class TankInspectionApplyListActivity extends MyTemplateActivity {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         JSONObject json = response.body();
+                        if (json == null) {
+                            return;
+                        }
                         TankInspectionApply apply = json.getObject("data", TankInspectionApply.class);
+                        if (apply == null) {
+                            return;
+                        }
 
                         TemplateWindow t = new TemplateWindow();
                         t.addItem(Item.builder().name("发起人姓名").value(apply.getRealName()).valueType(0).build())
@@ -151,7 +162,7 @@ public class TankInspectionApplyListActivity extends MyTemplateActivity {
                         RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getId(), 11).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                             @Override
                             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response1) {
-                                if(response1.body().getData() != null){
+                                if(response1.body() != null && response1.body().getData() != null){
                                     intent.putExtra("listdata", JSONObject.toJSONString(response1.body().getData()));
                                 }
                                 startActivity(intent);
