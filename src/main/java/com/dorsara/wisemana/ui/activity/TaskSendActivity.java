@@ -61,9 +61,14 @@ public class TaskSendActivity extends MyTemplateActivity {
             RequestBase.create().post("departApplyWaybill/listByPage",jsonObject).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // No null checks here: a response with no body, or without data.list, throws
-                    // on the main thread and never reaches loadFail.
-                    JSONArray data=response.body().getJSONObject("data").getJSONArray("list");
+                    // A response with no body, or without data.list, is reported through loadFail.
+                    JSONObject body=response.body();
+                    JSONObject page=body==null?null:body.getJSONObject("data");
+                    JSONArray data=page==null?null:page.getJSONArray("list");
+                    if(data==null){
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<DepartApplyWaybill> list=JSON.parseArray(data.toJSONString(), DepartApplyWaybill.class);
                     List<TemplateWindow> templateWindows=new ArrayList<>();
                     for(DepartApplyWaybill departApplyWaybill:list){
@@ -77,8 +82,8 @@ public class TaskSendActivity extends MyTemplateActivity {
 
                         templateWindows.add(templateWindow);
                     }
-                    // Only a network failure reaches loadFail. An HTTP error response with a body
-                    // still lands here and is parsed.
+                    // An HTTP error response whose body still carries data.list lands here and is
+                    // parsed.
                     pageinfo.loadSuccess(templateWindows);
                 }
 
@@ -224,7 +229,7 @@ public class TaskSendActivity extends MyTemplateActivity {
                         JSONObject t=(JSONObject) JSON.toJSON(o);
                         queryTransportMediumListMap.put(t.getString("name"),t);
                     }
-                } catch (IOException e) {
+                } catch (IOException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
@@ -259,12 +264,13 @@ public class TaskSendActivity extends MyTemplateActivity {
                         RequestBase.create().post("departApplyWaybill/queryCarIsRearInfo", JSONObject.of("carId", select.getInteger("id"))).enqueue(new Callback<JSONObject>() {
                             @Override
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                                JSONObject json=response.body().getJSONObject("data");
+                                JSONObject json=response.body()==null?null:response.body().getJSONObject("data");
+                                if(json==null) return;
                                 // flag 1 means the car has a linked trailer: the two read-only
                                 // fields are shown and filled. Otherwise they are hidden, but any
-                                // values typed earlier are not cleared. A null flag unboxes and
-                                // throws.
-                                if(json.getInteger("flag")==1){
+                                // values typed earlier are not cleared. A null flag counts as no
+                                // trailer.
+                                if(Integer.valueOf(1).equals(json.getInteger("flag"))){
                                     dynamicUtil.setDisplay("关联车尾",true);
                                     dynamicUtil.setDisplay("核定载质量",true);
                                     dynamicUtil.setEditText("关联车尾",json.getString("carNumber"));
@@ -365,11 +371,13 @@ public class TaskSendActivity extends MyTemplateActivity {
         }}).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                DepartApplyWaybill rawData=response.body().getObject("data",DepartApplyWaybill.class);
+                DepartApplyWaybill rawData=response.body()==null?null:response.body().getObject("data",DepartApplyWaybill.class);
+                if(rawData==null) return;
                 RequestBase.create().post("departApplyWaybill/queryCarIsRearInfo", JSONObject.of("carId", rawData.getCarId())).enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                        JSONObject json=response.body().getJSONObject("data");
+                        JSONObject json=response.body()==null?null:response.body().getJSONObject("data");
+                        if(json==null) return;
                         TemplateWindow t=new TemplateWindow();
                         t.addItem(Item.builder().name("发起人姓名").value(rawData.getRealName()).valueType(0).build())
                                 .addItem(Item.builder().name("发起时间").value(StringUtil.DateTimeFormat(rawData.getCreateDt())).valueType(0).build())
