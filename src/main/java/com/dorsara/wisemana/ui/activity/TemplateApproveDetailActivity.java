@@ -150,11 +150,12 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
         @Override
         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
             tipDialog.dismiss();
-            if (response.body().getInteger("code") == 200) {
+            JSONObject body = response.body();
+            if (body != null && Integer.valueOf(200).equals(body.getInteger("code"))) {
                 Toast("处理成功");
                 tipDialog.dismiss();
                 finish();
-            } else Toast(response.body().getString("message"));
+            } else Toast(body != null ? body.getString("message") : "提交失败");
         }
 
         @Override
@@ -175,16 +176,17 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     if (response.body() != null) {
                         // The reloaded job replaces the one parsed from the intent only when a
-                        // body arrived. Otherwise the intent copy's type and businessId are used
-                        // for the next request.
-                        job = response.body().getObject("data", Job.class);
+                        // body with data arrived. Otherwise the intent copy's type and businessId
+                        // are used for the next request.
+                        Job reloaded = response.body().getObject("data", Job.class);
+                        if (reloaded != null) job = reloaded;
                     }
                     // The endpoint is chosen by job type from dataUrl. The request has to wait for
                     // the reload above, because type and businessId may change.
                     RequestBase.create().post(dataUrl.get(job.getType()), JSONObject.of("id", job.getBusinessId())).enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            JSONObject jsonObject = response.body().getJSONObject("data");
+                            JSONObject jsonObject = response.body() != null ? response.body().getJSONObject("data") : null;
                             // Only this path keeps the raw business data in mDataJson. The id-0
                             // path below renders it without storing it.
                             mDataJson = jsonObject;
@@ -321,6 +323,10 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
             @Override
             public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                 liucheng.setVisibility(View.VISIBLE);
+                if (response.body() == null) {
+                    Toast("获取流程失败");
+                    return;
+                }
                 lcadapter.setList(response.body().getData());
                 lcadapter.notifyDataSetChanged();
             }
