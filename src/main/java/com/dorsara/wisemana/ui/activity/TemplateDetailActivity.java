@@ -150,12 +150,13 @@ public class TemplateDetailActivity extends MyTemplateActivity {
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         // Success means a body whose "code" is 200; the activity closes only then,
                         // otherwise the server's "message" is shown and the form stays open.
-                        if (response.body().getInteger("code") == 200) {
+                        JSONObject body = response.body();
+                        if (body != null && Integer.valueOf(200).equals(body.getInteger("code"))) {
                             Toast("提交成功");
                             tipDialog.dismiss();
                             finish();
                         } else {
-                            Toast(response.body().getString("message"));
+                            Toast(body != null ? body.getString("message") : "提交失败");
                             tipDialog.dismiss();
                         }
                     }
