@@ -114,7 +114,13 @@ public class TrainingListActivity extends MyActivity {
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         // Reads the "data" object straight from the response body, with no check
                         // of a result code.
-                        EntryApply entryApply=response.body().getJSONObject("data").toJavaObject(EntryApply.class);
+                        JSONObject body=response.body();
+                        JSONObject data=body==null?null:body.getJSONObject("data");
+                        if(data==null){
+                            pageinfo.loadFail();
+                            return;
+                        }
+                        EntryApply entryApply=data.toJavaObject(EntryApply.class);
                         pageinfo.loadSuccess(entryApply.getCoursewareFileList());
                     }
 
@@ -127,7 +133,13 @@ public class TrainingListActivity extends MyActivity {
                 RequestBase.create().post("manageStationApply/querySingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                        ManageStationApplyBo manageStationApplyBo=response.body().getJSONObject("data").toJavaObject(ManageStationApplyBo.class);
+                        JSONObject body=response.body();
+                        JSONObject data=body==null?null:body.getJSONObject("data");
+                        if(data==null){
+                            pageinfo2.loadFail();
+                            return;
+                        }
+                        ManageStationApplyBo manageStationApplyBo=data.toJavaObject(ManageStationApplyBo.class);
                         pageinfo2.loadSuccess(manageStationApplyBo.getManageStationUsers());
                     }
 
