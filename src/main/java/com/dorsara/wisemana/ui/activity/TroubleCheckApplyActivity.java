@@ -62,9 +62,14 @@ public class TroubleCheckApplyActivity extends MyTemplateActivity {
             RequestBase.create().post("troubleCheckApply/listByPage", params).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // Assumes the body and data.list are always present; a null body or missing
-                    // key throws inside the callback instead of calling loadFail.
-                    JSONArray data = response.body().getJSONObject("data").getJSONArray("list");
+                    // A null body or a missing data.list key calls loadFail.
+                    JSONObject body = response.body();
+                    JSONObject dataObject = body != null ? body.getJSONObject("data") : null;
+                    JSONArray data = dataObject != null ? dataObject.getJSONArray("list") : null;
+                    if (data == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<TroubleCheckApply> troubleCheckApplyList = JSON.parseArray(data.toJSONString(), TroubleCheckApply.class);
                     List<TemplateWindow> windowList = new ArrayList<>();
                     for (TroubleCheckApply apply : troubleCheckApplyList) {
@@ -693,9 +698,9 @@ public class TroubleCheckApplyActivity extends MyTemplateActivity {
                 RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getId(), 6).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                     @Override
                     public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                        // response.body() is not null-checked, so an error response with no body
-                        // throws here instead of opening the detail screen.
-                        if(response.body().getData() != null) {
+                        // An error response with no body opens the detail screen without
+                        // "listdata".
+                        if(response.body() != null && response.body().getData() != null) {
                             intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                         }
                         startActivity(intent);
