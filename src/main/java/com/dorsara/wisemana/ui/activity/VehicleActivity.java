@@ -167,6 +167,10 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
                                 // Tags, tabs, carriage returns and spaces are stripped before
                                 // splitting into lines. The label test below then matches only its
                                 // space-free form, and the value line holds no spaces.
+                                if (response.body() == null) {
+                                    Toast("解析二维码失败");
+                                    return;
+                                }
                                 String[] arr = Tool.delHTMLTag(response.body().string()).replace("\t", "").replace("\r", "").replace(" ", "").split("\n");
                                 // the certificate number is the first non-empty line after its label
                                 boolean code = false;
@@ -320,6 +324,9 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
             @Override
             public void onResponse(Call<DetailEditParamBo> call, Response<DetailEditParamBo> response) {
                 detailEditParamBo = response.body();
+                if (detailEditParamBo == null) {
+                    return;
+                }
                 color = new ArrayList<>();
                 for (Parameter parameter : detailEditParamBo.getColorParam()) {
                     color.add(parameter.getName());
@@ -409,7 +416,9 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
                 }
                 // The photo paths are copied from photoPathMap into the record only here, just
                 // before validation and saving.
-                data.setArea(detailEditParamBo.getArea());
+                if (detailEditParamBo != null) {
+                    data.setArea(detailEditParamBo.getArea());
+                }
                 data.setInvoicePath(photoPathMap.get(invoicePath.getId()));
                 data.setCartPath(photoPathMap.get(cartPath.getId()));
                 data.setCertifiedPath(photoPathMap.get(certifiedPath.getId()));
@@ -449,7 +458,7 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
                                     Toast("保存成功");
                                     finish();
                                 } else {
-                                    Toast(response.body().getMessage());
+                                    Toast(response.body() != null ? response.body().getMessage() : "保存失败");
                                 }
                             }
 
@@ -468,7 +477,7 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
                                     Toast("保存成功");
                                     finish();
                                 } else {
-                                    Toast(response.body().getMessage());
+                                    Toast(response.body() != null ? response.body().getMessage() : "保存失败");
                                 }
                             }
 
@@ -589,6 +598,9 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
                     RequestBase.create(CarListHttpService.class).queryByBrandModel(data.getBrand(), data.getModel()).enqueue(new Callback<BicycleInfo>() {
                         @Override
                         public void onResponse(Call<BicycleInfo> call, Response<BicycleInfo> response) {
+                            if (response.body() == null) {
+                                return;
+                            }
                             data.setManufacturer(response.body().getManufacturer());
                             data.setCccCode(response.body().getCccCode());
                             data.setSpeed(response.body().getSpeed());
@@ -646,6 +658,10 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
                     public void onResponse(Call<HashMap<String, String>> call, Response<HashMap<String, String>> response) {
                         // An empty or missing plateNumberId means no plate is available. The plate
                         // number is taken only when an id came back.
+                        if (response.body() == null) {
+                            Toast("获取牌照失败");
+                            return;
+                        }
                         String id = response.body().get("plateNumberId");
                         if (id != null && !id.equals("")) {
                             data.setPlateNumber(response.body().get("plateNumber"));
@@ -682,6 +698,9 @@ public class VehicleActivity extends MyTakePhotoActivity<ActivityVehicleBinding>
         RequestBase.create(PlateApplyDetailHttpService.class).queryRepeatByMotorNumber(sr).enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body() > 0) {
                     Toast("该车架号已被使用");
                 } else {
