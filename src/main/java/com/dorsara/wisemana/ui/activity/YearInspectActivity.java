@@ -77,9 +77,15 @@ public class YearInspectActivity extends MyTemplateActivity {
                 @Override
                 public void onResponse(Call<com.alibaba.fastjson2.JSONObject> call, Response<com.alibaba.fastjson2.JSONObject> response) {
 
-                    // Assumes a body with data.list; a null body or a missing "data" object throws
-                    // here instead of reaching loadFail.
-                    com.alibaba.fastjson2.JSONArray dataList = response.body().getJSONObject("data").getJSONArray("list");
+                    // Assumes a body with data.list; a null body, a missing "data" object or a
+                    // missing list goes to loadFail.
+                    com.alibaba.fastjson2.JSONObject body = response.body();
+                    com.alibaba.fastjson2.JSONObject data = body == null ? null : body.getJSONObject("data");
+                    com.alibaba.fastjson2.JSONArray dataList = data == null ? null : data.getJSONArray("list");
+                    if (dataList == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<YearInspect> annualInspectionApplies = com.alibaba.fastjson2.JSON.parseArray(dataList.toJSONString(), YearInspect.class);
                     // A value type of 0 renders each item as plain text, the same as textType in
                     // detail().
@@ -206,9 +212,8 @@ public class YearInspectActivity extends MyTemplateActivity {
                 TemplateWindow templateWindow = (TemplateWindow)adapter.getItem(position);
                 YearInspect annualInspectionApply = (YearInspect) templateWindow.getRawData();
                 // Only status 0 (draft) and 5 (rejected) are loaded back into the form for
-                // editing; any other status opens the read-only detail screen. A null status
-                // throws here when it is unboxed.
-                if(annualInspectionApply.getStatus() == 0 || annualInspectionApply.getStatus() == 5)
+                // editing; any other status, or none, opens the read-only detail screen.
+                if(annualInspectionApply.getStatus() != null && (annualInspectionApply.getStatus() == 0 || annualInspectionApply.getStatus() == 5))
                 {//待提交或者审批拒绝的可以继续修改
                     // Putting the id makes the next save update this record instead of creating a
                     // new one, and the id stays until the activity closes.
@@ -268,15 +273,15 @@ public class YearInspectActivity extends MyTemplateActivity {
                     // leaves both maps empty.
                     Response<JSONObject> driverResponse = RequestBase.create().post("secondMaintainApply/queryDriverList", new JSONObject()).execute();
                     Response<JSONObject> carResponse = RequestBase.create().post("secondMaintainApply/queryCarList", new JSONObject()).execute();
-                    com.alibaba.fastjson2.JSONArray driverList = driverResponse.body().getJSONArray("data");
-                    for (Object o : driverList) {
+                    com.alibaba.fastjson2.JSONArray driverList = driverResponse.body() == null ? null : driverResponse.body().getJSONArray("data");
+                    for (Object o : driverList == null ? new com.alibaba.fastjson2.JSONArray() : driverList) {
                         com.alibaba.fastjson2.JSONObject object = (com.alibaba.fastjson2.JSONObject) com.alibaba.fastjson2.JSON.toJSON(o);
                         // Entries are keyed by display name, so when two drivers share a real name
                         // only the last one stays. The map keeps the server order.
                         queryDriverMap.put(object.getString("realName"), object);
                     }
-                    com.alibaba.fastjson2.JSONArray carList = carResponse.body().getJSONArray("data");
-                    for (Object o : carList) {
+                    com.alibaba.fastjson2.JSONArray carList = carResponse.body() == null ? null : carResponse.body().getJSONArray("data");
+                    for (Object o : carList == null ? new com.alibaba.fastjson2.JSONArray() : carList) {
                         com.alibaba.fastjson2.JSONObject object = (com.alibaba.fastjson2.JSONObject) com.alibaba.fastjson2.JSON.toJSON(o);
                         // Entries are keyed by plate number; if a plate appears twice, the later
                         // entry wins.
