@@ -139,7 +139,7 @@ public class FileDetailFragment extends MyFragment {
             video.start();
         }
         // Null when the file is not audio, or when the audio has no offline location.
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && resumePlayback) {
             mediaPlayer.start();
             // Keeps the play icon in step with the player, which is playing again.
             play.setImageResource(R.drawable.ic_file_stop);
@@ -326,7 +326,7 @@ public class FileDetailFragment extends MyFragment {
                                 public void onResponse(Call<RestResponse<Integer>> call, Response<RestResponse<Integer>> response) {
                                     // A response that arrives without code 200 changes nothing and
                                     // shows no message.
-                                    if (response.body().getCode() == 200) {
+                                    if (response.body() != null && response.body().getCode() == 200) {
                                         star.setImageResource(R.drawable.ic_data_star);
                                         data.setIsStore(1);
                                         Toast("收藏成功");
@@ -344,7 +344,7 @@ public class FileDetailFragment extends MyFragment {
                             .enqueue(new Callback<RestResponse<Integer>>() {
                                 @Override
                                 public void onResponse(Call<RestResponse<Integer>> call, Response<RestResponse<Integer>> response) {
-                                    if (response.body().getCode() == 200) {
+                                    if (response.body() != null && response.body().getCode() == 200) {
                                         star.setImageResource(R.drawable.ic_data_nostar);
                                         data.setIsStore(0);
                                         Toast("取消收藏成功");
@@ -359,8 +359,10 @@ public class FileDetailFragment extends MyFragment {
                 }
                 break;
             case R.id.play:
-                // Assumes this button exists only for audio that was prepared, which means
-                // mediaPlayer is not null.
+                // mediaPlayer is null when the audio has no offline location.
+                if (mediaPlayer == null) {
+                    break;
+                }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     play.setImageResource(R.drawable.ic_file_play);
@@ -374,6 +376,7 @@ public class FileDetailFragment extends MyFragment {
 
     MediaPlayer mediaPlayer;
     Thread thread;
+    private boolean resumePlayback;
 
     /**
      * Builds the audio player, unless offineLocation is null or empty. In that case mediaPlayer
@@ -396,7 +399,7 @@ public class FileDetailFragment extends MyFragment {
                 public void onPrepared(MediaPlayer mp) {
                     lasttime.setText(formatTime(mp.getDuration()));
                     // Starts a new polling thread on each prepare. It runs until mediaPlayer
-                    // becomes null in onDestroy.
+                    // becomes null in onDestroyView or onDestroy.
                     thread = new Thread(new SeekBarThread());
                     thread.start();
                     sb.setMax(mp.getDuration());
@@ -522,6 +525,7 @@ public class FileDetailFragment extends MyFragment {
     @Override
     public void onPause() {
         if (mediaPlayer != null) {
+            resumePlayback = mediaPlayer.isPlaying();
             mediaPlayer.pause();
         }
         if (video != null) {
@@ -529,6 +533,16 @@ public class FileDetailFragment extends MyFragment {
             video.stopPlayback();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        resumePlayback = false;
+        super.onDestroyView();
     }
 
     @Override
