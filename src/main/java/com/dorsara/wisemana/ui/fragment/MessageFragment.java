@@ -135,9 +135,9 @@ public class MessageFragment extends MyFragment {
                         RequestBase.create().post("job/querySingle", JSONObject.of("id", item.getBusinessId())).enqueue(new Callback<JSONObject>() {
                             @Override
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                                // A null body throws here. Code 200 with null data opens nothing.
-                                // Any other code falls back to the job list.
-                                if (response.body().getIntValue("code") == 200) {
+                                // Code 200 with null data opens nothing.
+                                // A null body or any other code falls back to the job list.
+                                if (response.body() != null && response.body().getIntValue("code") == 200) {
                                     if (response.body().getJSONObject("data") != null) {
                                         intent.putExtra("job", response.body().getJSONObject("data").toJSONString());
                                         startActivity(intent);
@@ -179,8 +179,11 @@ public class MessageFragment extends MyFragment {
                     }}).enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                            // A null body throws at getObject on the next line.
+                            // A null body means nothing opens.
                             JSONObject jsonObject = response.body();
+                            if (jsonObject == null) {
+                                return;
+                            }
                             Notice notice = jsonObject.getObject("data", Notice.class);
                             List<String> stringList = new ArrayList<>();
                             if (notice != null) {
