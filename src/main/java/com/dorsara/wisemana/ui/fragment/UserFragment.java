@@ -170,6 +170,7 @@ public class UserFragment extends MyFragment {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject body = response.body();
+                if (body == null) return;
                 // getIntValue falls back to 0 when "data" is missing, so the text then reads as
                 // zero hours.
                 byxs.setText("已完成" + body.getIntValue("data", 0) + "学时");
@@ -184,11 +185,14 @@ public class UserFragment extends MyFragment {
         RequestBase.create().post("query/queryLearnInfoByCurrentMonth", JSONObject.of()).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // This assumes the body and "data" are present, and that learnHour and allHour are
-                // both set; a missing one would throw when it is unboxed below.
+                // A reply without a body or "data", or without learnHour or allHour, leaves the
+                // last values in place.
+                if (response.body() == null) return;
                 JSONObject jsonObject = response.body().getJSONObject("data");
+                if (jsonObject == null) return;
                 Integer learnHour = jsonObject.getInteger("learnHour");
                 Integer allHour = jsonObject.getInteger("allHour");
+                if (learnHour == null || allHour == null) return;
                 yxks.setText(learnHour.toString());
                 // The badge is capped at "99+" for values over 99; zero or less hides it. For
                 // example, 150 shows "99+" and 42 shows "42". The text view itself always gets the
@@ -453,6 +457,10 @@ public class UserFragment extends MyFragment {
                 UploadFile.uploadFile("android/user/uploadAvatar", photos.get(0), "", new Callback<RestResponse<Object>>() {
                     @Override
                     public void onResponse(Call<RestResponse<Object>> call1, Response<RestResponse<Object>> response) {
+                        if (response.body() == null || response.body().getData() == null) {
+                            Toast("头像更换失败");
+                            return;
+                        }
                         Toast("头像更换完成");
                         com.dorsara.wisemana.bean.User user = MyApplication.getUser_2();
                         // The stored user gets the new face path before the image reloads, so the
@@ -498,11 +506,15 @@ public class UserFragment extends MyFragment {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // The scanned string is sent as the token for the other device's
-                                // login; this dialog is only dismissed on a reply, so after a
+                                // login; this dialog is only dismissed on a successful reply, so after a
                                 // failure it stays open and the user can try again.
                                 RequestBase.create(UserHttpService.class).putToken(result).enqueue(new Callback<RestResponse<String>>() {
                                     @Override
                                     public void onResponse(Call<RestResponse<String>> call, Response<RestResponse<String>> response) {
+                                        if (!response.isSuccessful() || response.body() == null) {
+                                            Toast("登录失败");
+                                            return;
+                                        }
                                         Toast("登录成功");
                                         dialog.dismiss();
                                     }
