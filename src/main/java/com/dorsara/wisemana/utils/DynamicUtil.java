@@ -675,13 +675,14 @@ public class DynamicUtil {
      * @param file
      */
     public void setSelectFile(String str, List<String> file) {
-        // Clears the grid and then refills it through addSelectFile. The stored path list is not
-        // cleared here, so old entries stay in it.
+        // Clears the grid and then refills it through addSelectFile. The stored path list is
+        // cleared in place first, so only the new entries stay in it.
         BGASortableNinePhotoLayout mPhotosSnpl = selectFileViewMap.get(str);
         // 从后往前删除，避免删除后下标错位
         for (int i=mPhotosSnpl.getData().size()-1;i>=0;i--){
             mPhotosSnpl.removeItem(i);
         }
+        selectFilePathMap.get(str).clear();
         addSelectFile(str, file);
     }
 
@@ -822,6 +823,7 @@ public class DynamicUtil {
                     intent = new Intent(context, cls == null?Class.forName(clsString):cls);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // dataCallback is asked at click time, so it can pass current form data. Otherwise
                 // the fixed string is sent as "data".
@@ -1548,6 +1550,7 @@ public class DynamicUtil {
         for (ImageView i : editImageMap.values()) {
             i.setImageBitmap(null);
         }
+        imageFilePathMap.clear();
         for (TextView t : editTextMap.values()){
             t.setText("");
         }
@@ -1603,7 +1606,7 @@ public class DynamicUtil {
         if(dynamic==null) {
             dynamic = new DynamicUtil(linearLayoutRoot, linearLayoutRoot.getContext());
         }
-        if(dynamic.getBig()==null && templateWindow.getBig()!=null) {
+        if(dynamic.big==null && templateWindow.getBig()!=null) {
             dynamic.setBig(templateWindow.getBig());
         }
         if(templateWindow.getItems()!=null) {

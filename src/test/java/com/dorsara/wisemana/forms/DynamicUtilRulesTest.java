@@ -77,6 +77,7 @@ public class DynamicUtilRulesTest extends FormsTestBase {
         media.put("液化气", JSONObject.of("code", 1));
         media.put("汽油", JSONObject.of("code", 2));
         DynamicUtil d = form(new TemplateWindow()
+                .addItem(Item.builder().name("签字").valueType(7).notice(true).build())
                 .addItem(Item.builder().name("运输金额(元)").valueType(5).notice(true).build())
                 .addItem(Item.builder().name("备注").valueType(10).notice(true).build())
                 .addItem(Item.builder().name("介质").valueType(8).notice(true).textSelectMap(media).build())
@@ -87,6 +88,8 @@ public class DynamicUtilRulesTest extends FormsTestBase {
                 .addItem(Item.builder().name("异常描述").valueType(5).notice(true).visibility(View.GONE).build())
                 .addItem(Item.builder().name("里程数").valueType(5).build()));
 
+        refused(d, "签字未填写");
+        d.setFile("签字", "s-001.png");
         refused(d, "运输金额(元)未填写");
         type(d, "运输金额(元)", "12元");
         refused(d, "请填写正确的运输金额(元)数据");
@@ -116,6 +119,9 @@ public class DynamicUtilRulesTest extends FormsTestBase {
         assertEquals("2024-03-07", d.getEditText("装货日期"));
         assertEquals(Collections.singletonList("正常"), d.getSelectText("检查结果"));
         assertEquals(Collections.singletonList("f-001.jpg"), d.getSelectFilePath("照片"));
+        // a record's files, set on reopening it, replace the row's
+        d.setSelectFile("照片", Collections.singletonList("f-002.jpg"));
+        assertEquals(Collections.singletonList("f-002.jpg"), d.getSelectFilePath("照片"));
         assertEquals("", d.getEditText("没有这一行"));
         // "null" and "N/A" from a record leave the row as it is
         d.setEditText("备注", "null");
@@ -127,7 +133,7 @@ public class DynamicUtilRulesTest extends FormsTestBase {
         assertEquals("", d.getEditText("介质"));
         assertTrue(d.getSelectText("检查结果").isEmpty());
         assertTrue(d.getSelectFilePath("照片").isEmpty());
-        refused(d, "运输金额(元)未填写");
+        refused(d, "签字未填写");
     }
 
     @Test
