@@ -303,9 +303,10 @@ public class ProjectUtil {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // The save endpoint is chosen only by whether "id" is present in updater.
-                if(response.body().getInteger("code")==200){
+                if(response.body()!=null && response.body().getInteger("code")==200){
                     // "id" is removed after a successful save, so the same updater object is sent
-                    // as an insert the next time.
+                    // as an insert the next time. If the approval submit fails, the saved id is
+                    // put back so that a retry updates the saved record.
                     updater.remove("id");
                     //点击的是提交按钮则继续提交审批
                     if(buttonview.getId() == R.id.button2){
@@ -326,6 +327,7 @@ public class ProjectUtil {
                                     if(approveAfterService!=null) approveAfterService.mark((id!=null)?JSONObject.of("id",id):response.body().getJSONObject("data"));
                                 }else{
                                     Toast(submitresponse.body().getString("message"),Gravity.CENTER, Color.RED);
+                                    updater.put("id",(id!=null?id:response.body().getJSONObject("data").getInteger("id")));
                                     tipDialog.dismiss();
                                 }
                             }
@@ -333,6 +335,7 @@ public class ProjectUtil {
                             @Override
                             public void onFailure(Call<JSONObject> call, Throwable t) {
                                 t.printStackTrace();
+                                updater.put("id",(id!=null?id:response.body().getJSONObject("data").getInteger("id")));
                                 tipDialog.dismiss();
                                 Toast("提交失败",Gravity.CENTER, Color.RED);
                                 ((Button) buttonview).setEnabled(true);
@@ -354,7 +357,7 @@ public class ProjectUtil {
                     }
                 }else{
                     ((Button) buttonview).setEnabled(true);
-                    Toast(response.body().getString("message"),Gravity.CENTER, Color.RED);
+                    Toast(response.body()!=null?response.body().getString("message"):"提交失败",Gravity.CENTER, Color.RED);
                     tipDialog.dismiss();
                 }
             }
