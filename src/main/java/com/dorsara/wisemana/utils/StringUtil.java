@@ -190,13 +190,16 @@ public class StringUtil {
                 StringBuffer sb = new StringBuffer();
                 for (int i = 0; i < pos; i++) {
                     char c = str.charAt(i);
-                    sb.append(c);
                     // 中文字符占两个字节，少取一个字符
                     if (isChineseChar(c)){
                         pos--;
+                        if (i >= pos) {
+                            break;
+                        }
                     }
+                    sb.append(c);
                 }
-                str = new String(sb.toString().getBytes(), "UTF-8");
+                str = sb.toString();
             }
         }
         return str;
