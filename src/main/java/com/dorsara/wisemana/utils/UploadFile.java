@@ -78,14 +78,18 @@ public class UploadFile {
                                 //以原文件名重命名压缩后的文件
                                 File file2 =  new File(directory, src_file.getName());
                                 // Renaming gives the compressed file the source file's name in
-                                // that directory.
-                                new File(filePath).renameTo(file2);
+                                // that directory, unless that would replace the source or the rename fails.
+                                if(file2.getAbsoluteFile().equals(src_file.getAbsoluteFile()) || !new File(filePath).renameTo(file2)){
+                                    file2 = new File(filePath);
+                                }
                                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
                                 FileRequestBody fileRequestBody = new FileRequestBody<>(requestFile, loadListener /*这里的回调是RetrofitCallback 这种类型*/);
                                 MultipartBody.Part multiPart = MultipartBody.Part.createFormData("files", src_file.getName(), fileRequestBody);
-                                files.add(multiPart);
-                                if(files.size() == imgpath.size()){
-                                    up(ProjectId, muService, url, files, callback);
+                                synchronized (files) {
+                                    files.add(multiPart);
+                                    if(files.size() == imgpath.size()){
+                                        up(ProjectId, muService, url, files, callback);
+                                    }
                                 }
                             } catch (URISyntaxException e) {
                                 e.printStackTrace();
@@ -96,11 +100,10 @@ public class UploadFile {
                 }else  if(mime_type.contains("image/") && compressImage){
                     File compass_path = new File(context.getCacheDir(), "temp");
                     compass_path.mkdirs();
-                    // Luban is given the whole imgpath list, not just this path, and reports each
-                    // output through onSuccess.
+                    // Luban is given just this path and reports its output through onSuccess.
                     if(imgpath.size() > 0){
                         Luban.with(context)
-                                .load(imgpath)                                   // 传人要压缩的图片列表
+                                .load(path)                                   // 传入要压缩的图片
                                 .ignoreBy(100)                                  // 忽略不压缩图片的大小
                                 .setTargetDir(compass_path.getAbsolutePath())                        // 设置压缩后文件存储位置
                                 .setRenameListener(new OnRenameListener() {
@@ -127,9 +130,11 @@ public class UploadFile {
                                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                         FileRequestBody fileRequestBody = new FileRequestBody<>(requestFile, loadListener /*这里的回调是RetrofitCallback 这种类型*/);
                                         MultipartBody.Part multiPart = MultipartBody.Part.createFormData("files", file.getName(), fileRequestBody);
-                                        files.add(multiPart);
-                                        if(files.size() == imgpath.size()){
-                                            up(ProjectId, muService, url, files, callback);
+                                        synchronized (files) {
+                                            files.add(multiPart);
+                                            if(files.size() == imgpath.size()){
+                                                up(ProjectId, muService, url, files, callback);
+                                            }
                                         }
                                     }
 
@@ -142,9 +147,11 @@ public class UploadFile {
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     FileRequestBody fileRequestBody = new FileRequestBody<>(requestFile, loadListener /*这里的回调是RetrofitCallback 这种类型*/);
                     MultipartBody.Part multiPart = MultipartBody.Part.createFormData("files", file.getName(), fileRequestBody);
-                    files.add(multiPart);
-                    if(files.size() == imgpath.size()){
-                        up(ProjectId, muService, url, files, callback);
+                    synchronized (files) {
+                        files.add(multiPart);
+                        if(files.size() == imgpath.size()){
+                            up(ProjectId, muService, url, files, callback);
+                        }
                     }
                 }
             }else{
