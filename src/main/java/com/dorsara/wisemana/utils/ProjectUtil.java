@@ -601,7 +601,7 @@ public class ProjectUtil {
                                 public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                                     // "listdata" is added only when the schedule query returns
                                     // data. The detail screen opens either way.
-                                    if(response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
+                                    if(response.body()!=null&&response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                                     context.startActivity(intent);
                                 }
 
@@ -689,7 +689,7 @@ public class ProjectUtil {
                             RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(businessId,12).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                                 @Override
                                 public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                    if(response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
+                                    if(response.body()!=null&&response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                                     context.startActivity(intent);
                                 }
 
@@ -758,7 +758,7 @@ public class ProjectUtil {
                             RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(businessId,7).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                                 @Override
                                 public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                    if(response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
+                                    if(response.body()!=null&&response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                                     context.startActivity(intent);
                                 }
 
@@ -864,7 +864,7 @@ public class ProjectUtil {
                             RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(businessId,19).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                                 @Override
                                 public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                    if(response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
+                                    if(response.body()!=null&&response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                                     context.startActivity(intent);
                                 }
 
@@ -907,7 +907,7 @@ public class ProjectUtil {
                             RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(businessId,22).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                                 @Override
                                 public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                    if(response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
+                                    if(response.body()!=null&&response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                                     context.startActivity(intent);
                                 }
 
@@ -948,7 +948,7 @@ public class ProjectUtil {
                             RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(businessId,21).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                                 @Override
                                 public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                    if(response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
+                                    if(response.body()!=null&&response.body().getData()!=null) intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                                     context.startActivity(intent);
                                 }
 

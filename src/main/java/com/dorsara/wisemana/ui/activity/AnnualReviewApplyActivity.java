@@ -348,7 +348,7 @@ public class AnnualReviewApplyActivity extends MyTemplateActivity {
                 // returns data.
                 RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getId(), 10).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                     @Override public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                        if (response.body().getData()!=null) intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
+                        if (response.body()!=null&&response.body().getData()!=null) intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                         startActivity(intent);
                     }
                     @Override public void onFailure(Call<RestResponse<List<ApproveUser>>> call, Throwable t) {

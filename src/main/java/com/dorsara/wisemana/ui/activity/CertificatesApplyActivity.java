@@ -591,7 +591,7 @@ public class CertificatesApplyActivity extends MyTemplateActivity {
                     public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> responses) {
                         // The approver list is attached only when the response has data. The
                         // detail screen opens whether or not this second call succeeds.
-                        if (responses.body().getData() != null)
+                        if (responses.body() != null && responses.body().getData() != null)
                             intent.putExtra("listdata", JSONObject.toJSONString(responses.body().getData()));
                         startActivity(intent);
                     }

@@ -673,7 +673,7 @@ public class DepartApplyActivity extends MyTemplateActivity {
                                     public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> listResponse) {
                                         // The approval list is attached only when the response
                                         // carries data. The detail screen opens in either case.
-                                        if(listResponse.body().getData()!=null){
+                                        if(listResponse.body()!=null&&listResponse.body().getData()!=null){
                                             intent.putExtra("listdata", JSONObject.toJSONString(listResponse.body().getData()));
                                         }
                                         DepartApplyActivity.this.startActivity(intent);

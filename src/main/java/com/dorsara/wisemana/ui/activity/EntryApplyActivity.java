@@ -582,7 +582,7 @@ public class EntryApplyActivity extends MyTemplateActivity {
                     RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(entryApply.getId(),0).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                         @Override
                         public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                            if(response.body().getData()!=null){
+                            if(response.body()!=null&&response.body().getData()!=null){
                                 intent.putExtra("listdata",JSONObject.toJSONString(response.body().getData()));
                             }
                             startActivity(intent);

@@ -185,7 +185,7 @@ public class MainActivity extends MyActivity {
                         int versionCode = info.versionCode;
                         // Only a strictly greater server versionCode triggers the update dialog;
                         // an equal code counts as up to date.
-                        if (response.body().getData() != null && response.body().getData().getVersionCode() > versionCode) {
+                        if (response.body() != null && response.body().getData() != null && response.body().getData().getVersionCode() > versionCode) {
                             UpdateConfig config = new UpdateConfig();
                             config.setCheckWifi(true);
                             // The update is marked forced, and the startup flag is cleared right

@@ -324,9 +324,8 @@ public class QuitApplyActivity extends MyTemplateActivity {
                 listCall.enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                     @Override
                     public void onResponse(Call<RestResponse<List<ApproveUser>>> call1, Response<RestResponse<List<ApproveUser>>> response1) {
-                        // listdata is added only when the schedule is present; a null body still
-                        // throws before this check.
-                        if (response1.body().getData()!=null){
+                        // listdata is added only when the schedule is present.
+                        if (response1.body()!=null&&response1.body().getData()!=null){
                             intent.putExtra("listdata", JSONObject.toJSONString(response1.body().getData()));
                         }
                         startActivity(intent);

@@ -589,7 +589,7 @@ public class RepairActivity extends MyTemplateActivity {
                         public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                             // "listdata" is attached only when the server returns a list. Either
                             // way the detail page still opens.
-                            if (response.body().getData() != null) {
+                            if (response.body() != null && response.body().getData() != null) {
                                 intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                             }
                             startActivity(intent);

@@ -451,7 +451,7 @@ public class RepairApplyActivity extends MyTemplateActivity {
                                     enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                                         @Override
                                         public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                                            if(response.body().getData()!=null){
+                                            if(response.body()!=null&&response.body().getData()!=null){
                                                 intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                                             }
                                             startActivity(intent);

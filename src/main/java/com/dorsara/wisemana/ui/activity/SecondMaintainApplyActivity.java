@@ -411,9 +411,9 @@ public class SecondMaintainApplyActivity extends MyTemplateActivity {
                     RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(apply.getId(), 7).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                         @Override
                         public void onResponse(Call<RestResponse<List<ApproveUser>>> jobCall, Response<RestResponse<List<ApproveUser>>> jobResponse) {
-                            // jobResponse.body() can be null on an HTTP error, and this line would
-                            // then throw a NullPointerException.
-                            if (jobResponse.body().getData() != null) {
+                            // jobResponse.body() is null on an HTTP error; the detail then opens
+                            // without the steps.
+                            if (jobResponse.body() != null && jobResponse.body().getData() != null) {
                                 intent.putExtra("listdata", JSONObject.toJSONString(jobResponse.body().getData()));
                             }
                             startActivity(intent);

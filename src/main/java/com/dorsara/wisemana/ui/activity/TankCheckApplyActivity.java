@@ -531,7 +531,7 @@ public class TankCheckApplyActivity extends MyTemplateActivity {
                     public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
                         // The detail screen opens even when the schedule data is null. In that
                         // case it simply has no list.
-                        if (response.body().getData() != null) {
+                        if (response.body() != null && response.body().getData() != null) {
                             intent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                         }
                         startActivity(intent);

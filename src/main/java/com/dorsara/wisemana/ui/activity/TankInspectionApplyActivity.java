@@ -444,7 +444,7 @@ public class TankInspectionApplyActivity extends MyTemplateActivity {
                                 public void onResponse(Call<RestResponse<List<ApproveUser>>> call2, Response<RestResponse<List<ApproveUser>>> response2) {
                                     // The detail page opens whether or not the flow list arrived;
                                     // listdata is added only when data is present.
-                                    if (response2.body().getData() != null) {
+                                    if (response2.body() != null && response2.body().getData() != null) {
                                         // 生成流程列表
                                         intent.putExtra("listdata", JSONObject.toJSONString(response2.body().getData()));
                                     }

@@ -566,7 +566,7 @@ public class YearInspectActivity extends MyTemplateActivity {
                 RequestBase.create(JobHttpService.class).queryApproveScheduleListByBusinessId(yearInspect.getId(), 25).enqueue(new Callback<RestResponse<List<ApproveUser>>>() {
                     @Override
                     public void onResponse(Call<RestResponse<List<ApproveUser>>> call, Response<RestResponse<List<ApproveUser>>> response) {
-                        if (response.body().getData() != null) {
+                        if (response.body() != null && response.body().getData() != null) {
                             detailIntent.putExtra("listdata", JSONObject.toJSONString(response.body().getData()));
                         }
                         // The detail screen opens whether or not the approval list loads;
