@@ -195,7 +195,7 @@ public class CarApplyActivity extends MyTemplateActivity {
                 CarApply data = (CarApply) ((TemplateWindow)adapter.getItem(position)).getRawData();
                 // Only status 0 (set on every submit) and status 5 reopen the form for editing.
                 // All other statuses open the read-only detail screen.
-                if(data.getStatus()==0 || data.getStatus() ==5){
+                if(data.getStatus()!=null && (data.getStatus()==0 || data.getStatus() ==5)){
                     // Storing the id makes the next submit update this record rather than create a
                     // new one. It is never cleared afterwards.
                     insertObject.put("id",data.getId());

@@ -58,7 +58,7 @@ public class CostApplyActivity extends MyTemplateActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 CostApplyBo costApply = (CostApplyBo) ((TemplateWindow) baseQuickAdapter.getItem(position)).getRawData();
-                if (costApply.getStatus() == 0 || costApply.getStatus() == 5) {
+                if (costApply.getStatus() != null && (costApply.getStatus() == 0 || costApply.getStatus() == 5)) {
                     insertObject.put("id", costApply.getId());
                     dynamicUtil.setEditText("金额（元）", StringUtil.reStr(costApply.getMoney()));
                     dynamicUtil.setEditText("事由", costApply.getReason());

@@ -69,7 +69,7 @@ public class LeaveApplyActivity extends MyTemplateActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 LeaveApply leaveApply = (LeaveApply) ((TemplateWindow) baseQuickAdapter.getItem(position)).getRawData();
-                if (leaveApply.getStatus() == 0 || leaveApply.getStatus() == 5) {
+                if (leaveApply.getStatus() != null && (leaveApply.getStatus() == 0 || leaveApply.getStatus() == 5)) {
                     insertObject.put("id", leaveApply.getId());
                     insertObject.put("type", leaveApply.getType());
                     dynamicUtil.setEditText("请假类型", typeMap.get(leaveApply.getType()));

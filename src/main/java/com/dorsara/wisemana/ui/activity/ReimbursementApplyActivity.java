@@ -58,7 +58,7 @@ public class ReimbursementApplyActivity extends MyTemplateActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 ReimbursementApply reimbursementApply = (ReimbursementApply) ((TemplateWindow) baseQuickAdapter.getItem(position)).getRawData();
-                if (reimbursementApply.getStatus() == 0 || reimbursementApply.getStatus() == 5) {
+                if (reimbursementApply.getStatus() != null && (reimbursementApply.getStatus() == 0 || reimbursementApply.getStatus() == 5)) {
                     insertObject.put("id", reimbursementApply.getId());
                     dynamicUtil.setEditText("报销日期", StringUtil.DateFormat(reimbursementApply.getReimbursementDt()));
                     dynamicUtil.setEditText("报销内容", reimbursementApply.getContent());

@@ -424,7 +424,7 @@ public class RepairActivity extends MyTemplateActivity {
                 RepairApply data = jsonObject.getObject("data", RepairApply.class);
                 // Only status 0 or 5 allows editing. Any other status falls through to the
                 // read-only view, even when isChange is true.
-                if (isChange && (data.getStatus() == 0 || data.getStatus() == 5)) {
+                if (isChange && data.getStatus() != null && (data.getStatus() == 0 || data.getStatus() == 5)) {
                     // Storing the record id makes the next submit send it as "id".
                     insertObject.put("id", data.getId());
                     dynamicUtil.setEditText("驾驶员姓名",data.getDriverUserName());

@@ -362,8 +362,8 @@ public class SecondMaintainApplyActivity extends MyTemplateActivity {
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject body = response.body();
                 SecondMaintainApply apply = body.getObject("data", SecondMaintainApply.class, new JSONReader.Feature[0]);
-                // A null status makes this unboxing throw a NullPointerException.
-                if (editAble && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
+                // A null status opens the read-only detail.
+                if (editAble && apply.getStatus() != null && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
                     //草稿进入编辑状态
                     insertObject.put("id", apply.getId());
                     dynamicUtil.setEditText("驾驶员姓名", apply.getDriverUserName());
@@ -389,9 +389,8 @@ public class SecondMaintainApplyActivity extends MyTemplateActivity {
                             .addItem(Item.builder().name("拒绝理由").value(apply.getRejectReason()).valueType(0).build())
                             .addItem(Item.builder().name("机动车维修竣工出厂合格证附件").value(ProjectUtil.getFilePath(apply.getFileList())).valueType(6).editDisable(true).build())
                             .addItem(Item.builder().name("接车日期").value(StringUtil.DateFormat(apply.getCertificateDt())).valueType(0).build());
-                    // Statuses other than 0 to 3 (5 included) get no status row. A null status
-                    // throws here as well.
-                    switch (apply.getStatus()) {
+                    // Statuses other than 0 to 3 (5 included), and a null status, get no status row.
+                    switch (apply.getStatus() == null ? -1 : apply.getStatus()) {
                         case 1:
                             window.addItem(Item.builder().name("状态").value("办理中").valueType(4).textColor(R.color.buttonTextLan).bgColor(R.color.buttonqueren).build());
                             break;

@@ -186,10 +186,9 @@ public class TroubleCheckApplyActivity extends MyTemplateActivity {
                 TemplateWindow window = (TemplateWindow) adapter.getItem(position);
                 TroubleCheckApply apply = (TroubleCheckApply) window.getRawData();
                 // Only status 0 or 5 reloads the record into the form for editing; every other
-                // status opens the read-only detail screen. apply.getStatus() is unboxed here, so
-                // a record with a null status throws before either branch runs. The list builder
-                // checks for null status, but this handler does not.
-                if(apply.getStatus() == 0 || apply.getStatus() == 5) {
+                // status, or none, opens the read-only detail screen, as the list builder allows a
+                // null status.
+                if(apply.getStatus() != null && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
                     // Putting "id" into insertObject makes the next save or submit target this
                     // existing record. Nothing ever removes the key, so once one draft has been
                     // opened, every later save in this activity reuses that id.

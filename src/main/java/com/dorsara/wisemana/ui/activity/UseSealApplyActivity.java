@@ -79,7 +79,7 @@ public class UseSealApplyActivity extends MyTemplateActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 UseSealApply useSealApply = (UseSealApply) ((TemplateWindow) baseQuickAdapter.getItem(position)).getRawData();
-                if (useSealApply.getStatus() == 0 || useSealApply.getStatus() == 5) {
+                if (useSealApply.getStatus() != null && (useSealApply.getStatus() == 0 || useSealApply.getStatus() == 5)) {
                     insertObject.put("id", useSealApply.getId());
                     insertObject.put("applyType", useSealApply.getApplyType());
                     insertObject.put("type", useSealApply.getType());
