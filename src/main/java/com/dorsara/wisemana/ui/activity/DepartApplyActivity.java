@@ -510,6 +510,10 @@ public class DepartApplyActivity extends MyTemplateActivity {
             RequestBase.create().post("departApply/listByPage", object).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    if (response.body() == null || response.body().getJSONObject("data") == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     JSONArray templateResponseArray = response.body().getJSONObject("data").getJSONArray("list");
                     List<DepartApply> departApplies =  JSON.parseArray(templateResponseArray.toJSONString(),DepartApply.class);
                     List<TemplateWindow> pageData = new ArrayList<>();

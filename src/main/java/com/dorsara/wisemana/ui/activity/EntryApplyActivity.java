@@ -71,6 +71,10 @@ public class EntryApplyActivity extends MyTemplateActivity {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     // Paging results are read from data.list in the response body.
+                    if (response.body() == null || response.body().getJSONObject("data") == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     JSONArray jsonArray=response.body().getJSONObject("data").getJSONArray("list");
                     List<EntryApply> entryApplyList=JSON.parseArray(jsonArray.toJSONString(), EntryApply.class);
                     List<TemplateWindow> list=new ArrayList<>();

@@ -55,6 +55,10 @@ public class LogListActivity extends MyTemplateActivity {
             RequestBase.create().post("departApply/queryDepartLogList", param).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    if (response.body() == null || response.body().getJSONObject("data") == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     JSONArray respList = response.body().getJSONObject("data").getJSONArray("list");
                     List<TemplateWindow> windows = new ArrayList<>();
                     for (int i = 0; i < respList.size(); i++) {

@@ -47,6 +47,10 @@ public class MyMeetingListActivity extends MyTemplateActivity {
             RequestBase.create().post("query/queryMyMeetingList", JSONObject.of("pageSize", pageSize, "currentPage", currentPage)).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                    if (response.body() == null || response.body().getJSONObject("data") == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<Meeting> meetings = JSON.parseArray(response.body().getJSONObject("data").getJSONArray("list").toJSONString(), Meeting.class);
                     List<TemplateWindow> list = new ArrayList<>();
                     for (Meeting meeting : meetings) {

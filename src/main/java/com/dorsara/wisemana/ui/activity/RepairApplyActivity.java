@@ -301,6 +301,10 @@ public class RepairApplyActivity extends MyTemplateActivity {
                             // Each page maps the server's data.list into cards for PageInfo. A
                             // card keeps the full RepairApply as rawData, so a tap can read the id
                             // again.
+                            if (response.body() == null || response.body().getJSONObject("data") == null) {
+                                pageinfo.loadFail();
+                                return;
+                            }
                             JSONArray list=response.body().getJSONObject("data").getJSONArray("list");
                             List<RepairApply> repairApplyList = JSON.parseArray(list.toJSONString(), RepairApply.class);
                             List<TemplateWindow> windowList=new ArrayList<>();

@@ -373,6 +373,10 @@ public class TankCheckApplyActivity extends MyTemplateActivity {
                         @Override
                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                             // The page is expected under data.list in the response body.
+                            if (response.body() == null || response.body().getJSONObject("data") == null) {
+                                pageinfo.loadFail();
+                                return;
+                            }
                             JSONArray array = response.body().getJSONObject("data").getJSONArray("list");
                             List<TankCheckApply> tankCheckApplies = JSON.parseArray(array.toJSONString(), TankCheckApply.class);
                             List<TemplateWindow> templateWindows = new ArrayList<>();
