@@ -101,9 +101,9 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                             }
                         }).callback(new DynamicUtil.ResultCallback() {
                             @Override
-                            public void onActivityResult(ActivityResult arg0) {
-                                if (arg0.getResultCode() == RESULT_OK) {
-                                    Intent data = arg0.getData();
+                            public void onActivityResult(ActivityResult result) {
+                                if (result.getResultCode() == RESULT_OK) {
+                                    Intent data = result.getData();
                                     String jsonStr = data.getStringExtra("data");
                                     users = JSONObject.parse(jsonStr).getJSONArray("user").toJavaList(User.class);
                                     // An empty pick returns early and leaves any earlier party
@@ -141,9 +141,9 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                             }
                         }).callback(new DynamicUtil.ResultCallback() {
                             @Override
-                            public void onActivityResult(ActivityResult arg0) {
-                                if (arg0.getResultCode() == RESULT_OK) {
-                                    Intent data = arg0.getData();
+                            public void onActivityResult(ActivityResult result) {
+                                if (result.getResultCode() == RESULT_OK) {
+                                    Intent data = result.getData();
                                     String jsonStr = data.getStringExtra("data");
                                     users = JSONObject.parse(jsonStr).getJSONArray("user").toJavaList(User.class);
                                     if (users.isEmpty()) {
@@ -207,10 +207,10 @@ public class AccidentHandleActivity extends MyTemplateActivity {
             // fields.
             RequestBase.create().post("accidentCall/queryAccidentHandleSingle", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
                 @Override
-                public void onResponse(Call<JSONObject> arg0, Response<JSONObject> arg1) {
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     // An unsuccessful response, null body or missing "data" stops here; null
                     // injury counts are shown empty.
-                    AccidentHandle data = arg1.isSuccessful() && arg1.body() != null ? arg1.body().getObject("data", AccidentHandle.class) : null;
+                    AccidentHandle data = response.isSuccessful() && response.body() != null ? response.body().getObject("data", AccidentHandle.class) : null;
                     if (data == null) {
                         Toast("加载失败");
                         return;
@@ -264,7 +264,7 @@ public class AccidentHandleActivity extends MyTemplateActivity {
 
                 // Failures are ignored, leaving the form with its default empty values.
                 @Override
-                public void onFailure(Call<JSONObject> arg0, Throwable arg1) {
+                public void onFailure(Call<JSONObject> call, Throwable t) {
                 }
             });
         } else {
@@ -272,14 +272,14 @@ public class AccidentHandleActivity extends MyTemplateActivity {
             // supply stay empty.
             RequestBase.create().post("accidentCall/queryAccidentCallInfo", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
                 @Override
-                public void onResponse(Call<JSONObject> arg0, Response<JSONObject> arg1) {
+                public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     // An unsuccessful response or missing body stops here; null injury counts are
                     // shown empty.
-                    if (!arg1.isSuccessful() || arg1.body() == null) {
+                    if (!response.isSuccessful() || response.body() == null) {
                         Toast("加载失败");
                         return;
                     }
-                    Accident data = arg1.body().getObject("data", Accident.class);
+                    Accident data = response.body().getObject("data", Accident.class);
                     //发生车辆
                     dynamicUtil.setEditText("事故车辆", data.getCarNumber());
                     //发生时间
@@ -297,7 +297,7 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                 }
 
                 @Override
-                public void onFailure(Call<JSONObject> arg0, Throwable arg1) {
+                public void onFailure(Call<JSONObject> call, Throwable t) {
                 }
             });
         }
@@ -359,8 +359,8 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                 // and may be submitted again.
                 RequestBase.create().post("accidentCall/writeReportResult", insertObject).enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onResponse(Call<JSONObject> arg0, Response<JSONObject> arg1) {
-                        if (arg1.isSuccessful()) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (response.isSuccessful()) {
                             finish();
                         } else {
                             Toast("提交失败");
@@ -368,7 +368,7 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<JSONObject> arg0, Throwable arg1) {
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
                     }
                 });
                 break;
