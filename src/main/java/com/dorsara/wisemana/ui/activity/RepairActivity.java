@@ -296,16 +296,16 @@ public class RepairActivity extends MyTemplateActivity {
                 // joined with no separators. Latitude and longitude are stored separately for
                 // submit.
                 myLocation.getCountry();                           /* 国家***/
-                String l2 =myLocation.getProvince();               /* 省    **/
-                String l3 =myLocation.getCity();                    /* 市    **/
-                String l4 =myLocation.getDistrict();               /* 县    **/
-                String l5 =myLocation.getStreet();                 /* 街道 **/
-                String l6 =myLocation.getLocationDescribe();       /* 位置描述 **/
-                Double l7 =myLocation.getLatitude();               /* 纬度***/
-                Double l8 =myLocation.getLongitude();              /* 经度 */
-                insertObject.put("lat",l7);
-                insertObject.put("lon",l8);
-                dynamicUtil.setEditText("维修地址", l2+l3+l4+l5+l6);
+                String province =myLocation.getProvince();               /* 省    **/
+                String city =myLocation.getCity();                    /* 市    **/
+                String district =myLocation.getDistrict();               /* 县    **/
+                String street =myLocation.getStreet();                 /* 街道 **/
+                String locationDescribe =myLocation.getLocationDescribe();       /* 位置描述 **/
+                Double latitude =myLocation.getLatitude();               /* 纬度***/
+                Double longitude =myLocation.getLongitude();              /* 经度 */
+                insertObject.put("lat",latitude);
+                insertObject.put("lon",longitude);
+                dynamicUtil.setEditText("维修地址", province+city+district+street+locationDescribe);
 
             }
         }));
