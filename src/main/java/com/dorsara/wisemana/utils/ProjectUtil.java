@@ -292,7 +292,7 @@ public class ProjectUtil {
     public static void apply(View buttonview, String url, String insert, String update, String submit, JSONObject updater, DynamicUtil dynamicUtil, QMUITipDialog tipDialog, ApproveAfterService approveAfterService){
         //表单校验
         if(!dynamicUtil.check()) return;
-        ((Button) buttonview).setEnabled(false);
+        buttonview.setEnabled(false);
         //弹窗出现
         tipDialog.show();
         // The id is read before the request, because updater's "id" is removed once the save
@@ -315,7 +315,7 @@ public class ProjectUtil {
                         RequestBase.create().post(url+submit, JSONObject.of("id",(id==null?response.body().getJSONObject("data").getInteger("id"):id))).enqueue(new Callback<JSONObject>() {
                             @Override
                             public void onResponse(Call<JSONObject> call, Response<JSONObject> submitresponse) {
-                                ((Button) buttonview).setEnabled(true);
+                                buttonview.setEnabled(true);
                                 // The form is cleared and the callback runs only when both the
                                 // save and the approval submit succeed. If approval fails, the
                                 // record stays saved but not submitted.
@@ -338,11 +338,11 @@ public class ProjectUtil {
                                 updater.put("id",(id!=null?id:response.body().getJSONObject("data").getInteger("id")));
                                 tipDialog.dismiss();
                                 Toast("提交失败",Gravity.CENTER, Color.RED);
-                                ((Button) buttonview).setEnabled(true);
+                                buttonview.setEnabled(true);
                             }
                         });
                     }else{
-                        ((Button) buttonview).setEnabled(true);
+                        buttonview.setEnabled(true);
                         Toast("保存成功");
                         tipDialog.dismiss();
                         dynamicUtil.clear();
@@ -356,7 +356,7 @@ public class ProjectUtil {
                         }
                     }
                 }else{
-                    ((Button) buttonview).setEnabled(true);
+                    buttonview.setEnabled(true);
                     Toast(response.body()!=null?response.body().getString("message"):"提交失败",Gravity.CENTER, Color.RED);
                     tipDialog.dismiss();
                 }
@@ -365,7 +365,7 @@ public class ProjectUtil {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 tipDialog.dismiss();
-                ((Button) buttonview).setEnabled(true);
+                buttonview.setEnabled(true);
                 Toast("提交失败",Gravity.CENTER, Color.RED);
             }
         });
