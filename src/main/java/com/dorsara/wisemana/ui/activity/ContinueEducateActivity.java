@@ -349,9 +349,7 @@ public class ContinueEducateActivity extends MyTemplateActivity {
                         }.get(ed.getIsComplete())).valueType(0).build())
                         .addItem(Item.builder().name("拒绝原因").value(ed.getRejectReason()).valueType(0).build())
                         .addItem(Item.builder().name("附件").value(ProjectUtil.getFilePath(ed.getFileList())).valueType(6).editDisable(true).build());
-                if (ed.getStatus()!=null){
-                    ProjectUtil.setStatusTag(window,ed.getStatus());
-                }
+                ProjectUtil.setStatusTag(window,ed.getStatus());
                 intent.putExtra("title", "详情");
                 intent.putExtra("data", JSONObject.toJSONString(window));
                 // Fetches the approval schedule, using business type 21, before opening the detail

@@ -571,7 +571,7 @@ public class EntryApplyActivity extends MyTemplateActivity {
                                 put(0,"否");
                                 put(1,"是");
                             }}.get(entryApply.getIsSignDuty())).build());
-                    if (entryApply.getStatus()!=null){ProjectUtil.setStatusTag(templateWindow,entryApply.getStatus());}
+                    ProjectUtil.setStatusTag(templateWindow,entryApply.getStatus());
                     intent.putExtra("title","详情");
                     intent.putExtra("data",JSONObject.toJSONString(templateWindow));
 

@@ -329,9 +329,7 @@ public class MaterialApplyActivity extends MyTemplateActivity {
                             .addItem(Item.builder().name("物品").value(String.join(",", stringList)).valueType(0).build())
                             .addItem(Item.builder().name("物品附件").value(ProjectUtil.getFilePath(materialApply.getFileList())).valueType(6).editDisable(true).build())
                             .addItem(Item.builder().name("领用人签字").value(ProjectUtil.getFilePath(materialApply.getSignFileList())).valueType(6).editDisable(true).build());
-                    if (materialApply.getStatus()!=null){
-                        ProjectUtil.setStatusTag(templateWindow, materialApply.getStatus());
-                    }
+                    ProjectUtil.setStatusTag(templateWindow, materialApply.getStatus());
                     intent.putExtra("title", "详情");
                     intent.putExtra("data", JSONObject.toJSONString(templateWindow));
                     JobHttpService httpService1 = RequestBase.create(JobHttpService.class);

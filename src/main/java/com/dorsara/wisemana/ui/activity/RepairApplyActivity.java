@@ -323,7 +323,7 @@ public class RepairApplyActivity extends MyTemplateActivity {
                                 addItem(Item.builder().name("驾驶员").value(repairApply.getDriverUserName()).valueType(0).build()).
                                 addItem(Item.builder().name("维修日期").value(StringUtil.DateFormat(repairApply.getRepairDt())).valueType(0).build());
                                 // A status tag is added only when the server sent a status. The
-                                // detail view applies the same null check.
+                                // detail view calls setStatusTag without this null check.
                                 if(repairApply.getStatus()!=null){
                                     ProjectUtil.setStatusTag(windowadd,repairApply.getStatus());
                                 }
@@ -440,9 +440,7 @@ public class RepairApplyActivity extends MyTemplateActivity {
                                     addItem(Item.builder().name("维修单据").valueType(6).value(ProjectUtil.getFilePath(repairApply.getBillFileList())).editDisable(true).build()).
                                     addItem(Item.builder().name("车队长签字").valueType(6).value(ProjectUtil.getFilePath(repairApply.getCaptainSignFileList())).editDisable(true).build()).
                                     addItem(Item.builder().name("机务科签字").valueType(6).value(ProjectUtil.getFilePath(repairApply.getDriverSignFileList())).editDisable(true).build());
-                            if(repairApply.getStatus()!=null){
-                                ProjectUtil.setStatusTag(window,repairApply.getStatus());
-                            }
+                            ProjectUtil.setStatusTag(window,repairApply.getStatus());
 
                             intent.putExtra("title", "详情");
                             intent.putExtra("data", JSONObject.toJSONString(window));

@@ -370,9 +370,7 @@ public class ScrapApplyActivity  extends MyTemplateActivity {
                             .addItem(Item.builder().name("移交人签名附件").valueType(6).value(ProjectUtil.getFilePath(apply.getApplySignFileList())).editDisable(true).build())
                             .addItem(Item.builder().name("机务科附件").valueType(6).value(ProjectUtil.getFilePath(apply.getMaintenanceSignFileList())).editDisable(true).build())
                             .addItem(Item.builder().name("财务科附件").valueType(6).value(ProjectUtil.getFilePath(apply.getFinanceSignSignFileList())).editDisable(true).build());
-                    if (apply.getStatus() != null) {
-                        ProjectUtil.setStatusTag(window, apply.getStatus());
-                    }
+                    ProjectUtil.setStatusTag(window, apply.getStatus());
                     intent.putExtra("title", "详情");
                     intent.putExtra("data", com.alibaba.fastjson2.JSONObject.toJSONString(window));
                     // 14 is the business type passed when querying the approval schedule. The

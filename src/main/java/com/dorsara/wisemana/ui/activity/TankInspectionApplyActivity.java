@@ -433,9 +433,7 @@ public class TankInspectionApplyActivity extends MyTemplateActivity {
                                     .addItem(Item.builder().name("罐体检测报告附件").valueType(6).editDisable(true).value(ProjectUtil.getFilePath(tankInspectionApply.getFileList())).build())
                                     .addItem(Item.builder().name("拒绝理由").value(tankInspectionApply.getRejectReason()).valueType(0).build());
 
-                            if (tankInspectionApply.getStatus() != null) {
-                                ProjectUtil.setStatusTag(data, tankInspectionApply.getStatus());
-                            }
+                            ProjectUtil.setStatusTag(data, tankInspectionApply.getStatus());
                             intent.putExtra("title", "详情");
                             intent.putExtra("data", JSONObject.toJSONString(data));
                             // 查询审批流程后打开详情
