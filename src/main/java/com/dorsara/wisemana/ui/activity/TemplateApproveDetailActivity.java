@@ -211,7 +211,7 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
             RequestBase.create().post(dataUrl.get(job.getType()), JSONObject.of("id", job.getBusinessId())).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    JSONObject jsonObject = response.body().getJSONObject("data");
+                    JSONObject jsonObject = response.body() != null ? response.body().getJSONObject("data") : null;
                     if (jsonObject != null) {
                         jobToTemplateWindow(jsonObject.toJSONString());
                     }
