@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +83,11 @@ public class StartTest extends AppTestBase {
     @Test
     public void longPressOnTheLogoChangesTheServerAddress() {
         MainActivity main = launch().get();
+        // the start checks the server in the background, one check after another; its answer would
+        // replace an address switched before it comes
+        AtomicBoolean checked = new AtomicBoolean();
+        BaseUrlManager.resolveAvailableBaseUrlAsync(main, url -> checked.set(true));
+        waitUntil(checked::get);
         String before = MyApplication.acache.getAsString("baseUrl");
         main.findViewById(R.id.car).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -35,6 +35,8 @@ public class MaintainApplyTest extends AppTestBase {
         assertEquals(125000, last("maintainApply").getDoubleValue("nextMileage"), 0);
 
         MaintainApplyActivity again = open(index, MaintainApplyActivity.class);
+        // the screen loads its list when it opens and again on the tab; both answers would be listed
+        listed(again, "浙A12345");
         again.tabSegment.selectTab(1);
         assertEquals(2, listed(again, "浙A12345", "危险品罐车").stream().filter("浙A12345"::equals).count());
     }
