@@ -31,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,9 +80,13 @@ public abstract class AppTestBase {
         server.reset();
     }
 
-    /** Lets the requests still under way answer within this test, so that no reply lands in the next one. */
     @After
     public void settleRequests() throws Exception {
+        settle();
+    }
+
+    /** Lets the requests still under way answer now, so that no reply lands in the next test or login. */
+    protected static void settle() throws Exception {
         Field field = RequestBase.class.getDeclaredField("retrofit");
         field.setAccessible(true);
         Retrofit retrofit = (Retrofit) field.get(null);
@@ -143,6 +148,16 @@ public abstract class AppTestBase {
 
     /** From the app's start: logs in through the login form and lands on the hub. */
     protected static IndexActivity login(String username, String password) {
+        // an earlier session's answers come first (a version check that answers after its login
+        // verifies again and opens the hub again); the screens they started are passed over
+        try {
+            settle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
         MainActivity main = launch().get();
         type(main, R.id.et_username, username);
         type(main, R.id.et_pwd, password);

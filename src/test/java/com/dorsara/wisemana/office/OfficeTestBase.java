@@ -42,10 +42,6 @@ public abstract class OfficeTestBase extends AppTestBase {
     /** Logs out (the user page drops the saved token) and logs in as another user. */
     protected static IndexActivity relogin(String username, String password) {
         MyApplication.acache.remove("token");
-        // screens started before belong to the earlier session
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
         return login(username, password);
     }
 
