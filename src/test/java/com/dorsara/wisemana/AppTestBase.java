@@ -81,20 +81,24 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void settleRequests() throws Exception {
+    public void settleRequests() {
         settle();
     }
 
     /** Lets the requests still under way answer now, so that no reply lands in the next test or login. */
-    protected static void settle() throws Exception {
-        Field field = RequestBase.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Retrofit retrofit = (Retrofit) field.get(null);
-        if (retrofit == null) return;
-        Dispatcher requests = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-        for (long end = System.currentTimeMillis() + 5000; requests.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    protected static void settle() {
+        try {
+            Field field = RequestBase.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(null);
+            if (retrofit == null) return;
+            Dispatcher requests = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            for (long end = System.currentTimeMillis() + 5000; requests.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -150,11 +154,7 @@ public abstract class AppTestBase {
     protected static IndexActivity login(String username, String password) {
         // an earlier session's answers come first (a version check that answers after its login
         // verifies again and opens the hub again); the screens they started are passed over
-        try {
-            settle();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        settle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drained
         }
@@ -173,7 +173,11 @@ public abstract class AppTestBase {
             }
             return next != null;
         });
-        return follow(main, IndexActivity.class);
+        IndexActivity hub = follow(main, IndexActivity.class);
+        // what the login asked in the background answers too: the dictionaries it caches, the trip
+        // query that starts the GPS service
+        settle();
+        return hub;
     }
 
     /** Taps an action of the dialog on screen. */

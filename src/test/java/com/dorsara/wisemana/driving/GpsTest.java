@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,24 +99,18 @@ public class GpsTest extends DrivingTestBase {
     }
 
     /**
-     * Runs the service that the app started: Robolectric records the start (the login starts it when the
-     * server's answer to its trip query comes), and the host creates it and hands it the start command
-     * before the main thread runs anything else.
+     * Runs the service that the app started: Robolectric records the start, and the host creates it and hands
+     * it the start command before the main thread runs anything else.
      */
     private static <T extends Service> T run(Class<T> type) {
-        waitUntil(() -> started(type) != null);
-        Intent intent = started(type);
+        List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent intent = null;
+        for (Intent i : started) if (type.getName().equals(i.getComponent().getClassName())) intent = i;
+        assertTrue(type.getSimpleName() + " not started", intent != null);
         T service = Robolectric.buildService(type, intent).get();
         service.onCreate();
         service.onStartCommand(intent, 0, 1);
         return service;
-    }
-
-    private static Intent started(Class<? extends Service> type) {
-        Intent intent = null;
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices())
-            if (type.getName().equals(i.getComponent().getClassName())) intent = i;
-        return intent;
     }
 
     private static void idleFor(long ms) {

@@ -7,7 +7,6 @@ import android.widget.NumberPicker;
 import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.bean.FileStructure;
-import com.dorsara.wisemana.config.MyApplication;
 import com.dorsara.wisemana.ui.activity.FileUploadActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 import com.dorsara.wisemana.ui.activity.SearchActivity;
@@ -34,9 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FileUploadTest extends FilesTestBase {
 
     private static FileUploadActivity open(IndexActivity index) {
-        // the login caches the dictionaries when their answers come, maybe after the home screen opens
-        for (String key : new String[]{"classification", "deptList", "sensitiveClass", "parameter"})
-            waitUntil(() -> MyApplication.acache.getAsString(key) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         return open(index, FileUploadActivity.class);
     }
