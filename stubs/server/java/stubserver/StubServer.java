@@ -59,9 +59,9 @@ public class StubServer {
         Object handle(JSONObject params, JSONObject user);
     }
 
-    /** Serves path (without the "android/" prefix) with the route instead of the generic handler. */
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Serves path (without the "android/" prefix) with the route instead of the generic handler (null: with it again); returns the route it had. */
+    public synchronized Route route(String path, Route route) {
+        return route == null ? routes.remove(path) : routes.put(path, route);
     }
 
     public StubServer(int port) {

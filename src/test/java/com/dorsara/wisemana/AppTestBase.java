@@ -41,7 +41,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -83,6 +85,22 @@ public abstract class AppTestBase {
     @After
     public void settleRequests() {
         settle();
+        replaced.forEach(server::route);
+        replaced.clear();
+    }
+
+    private static final Map<String, StubServer.Route> replaced = new HashMap<>();
+
+    /** The server's reply to a request it could not serve: an error with no data. */
+    protected static final JSONObject ERROR = JSONObject.of("code", 500, "message", "系统繁忙");
+
+    /** A reply that is no JSON object: the app's client fails the request, as on a lost connection. */
+    protected static final String UNREADABLE = "系统维护中";
+
+    /** Until the test ends the server answers the path with the reply (a failing server: an error body, or one the app can't read). */
+    protected static void answer(String path, Object reply) {
+        StubServer.Route before = server.route(path, (params, user) -> reply);
+        if (!replaced.containsKey(path)) replaced.put(path, before);
     }
 
     /** Lets the requests still under way answer now, so that no reply lands in the next test or login. */
