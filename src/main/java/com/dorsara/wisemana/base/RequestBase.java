@@ -38,6 +38,10 @@ public class RequestBase {
 
     private static volatile Retrofit retrofit;
 
+    /** The failure of a call that the server answered with 401. */
+    private static class UnauthorizedException extends IOException {
+    }
+
     public static void init() {
         // The default time of 10 is applied in minutes to the read, connect and write timeouts.
         init(10);
@@ -66,14 +70,14 @@ public class RequestBase {
                 Response originalResponse = chain.proceed(request);
 
                 // A 401 while not on MainActivity starts MainActivity in a new, cleared task. The
-                // call then fails with an IOException. A 401 on MainActivity is returned
-                // unchanged.
+                // call then fails with an UnauthorizedException, which no other server is asked
+                // to answer. A 401 on MainActivity is returned unchanged.
                 if (originalResponse.code() == 401) {
                     if (!(MyApplication.getInstance().getCurrentActivity() instanceof MainActivity)) {
                         Intent intent = new Intent(MyApplication.getInstance(), MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         MyApplication.getInstance().startActivity(intent);
-                        throw new IOException("");
+                        throw new UnauthorizedException();
                     }
                 }
 
@@ -91,21 +95,23 @@ public class RequestBase {
                 try {
                     Response response = chain.proceed(currentRequest);
                     if (response.code() >= 500) {
-                        // The failed response is closed before the retry so its connection is
-                        // released. Only one fallback attempt is made.
-                        response.close();
                         String fallbackBaseUrl = BaseUrlManager.switchToAvailableBaseUrl(MyApplication.getInstance(), currentRequest);
                         // Retrying only makes sense when the fallback resolves to a different
-                        // endpoint. Otherwise the original response or error is kept.
+                        // endpoint. Otherwise the original response, still open, is kept.
                         if (!TextUtils.isEmpty(fallbackBaseUrl)
                                 && !BaseUrlManager.isSameEndpoint(currentRequest, fallbackBaseUrl)) {
+                            // The failed response is closed before the retry so its connection is
+                            // released. Only one fallback attempt is made.
+                            response.close();
                             return chain.proceed(BaseUrlManager.replaceBaseUrl(currentRequest, fallbackBaseUrl));
                         }
                     }
                     return response;
+                } catch (UnauthorizedException e) {
+                    throw e;
                 } catch (IOException e) {
-                    // Any IOException from further down the chain, including the one thrown on a
-                    // 401, ends up here and may trigger a fallback attempt.
+                    // Any other IOException from further down the chain ends up here and may
+                    // trigger a fallback attempt.
                     String fallbackBaseUrl = BaseUrlManager.switchToAvailableBaseUrl(MyApplication.getInstance(), currentRequest);
                     if (!TextUtils.isEmpty(fallbackBaseUrl)
                             && !BaseUrlManager.isSameEndpoint(currentRequest, fallbackBaseUrl)) {
