@@ -435,9 +435,10 @@ public class TroubleCheckApplyActivity extends MyTemplateActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject result = response.body();
-                // A null body, or an empty data field, throws here. The failure callback below
-                // does nothing, so a failed load shows nothing to the user.
-                TroubleCheckApply apply = result.getObject("data", TroubleCheckApply.class, new JSONReader.Feature[0]);
+                // A null body, or an empty data field, opens nothing. The failure callback below
+                // does nothing either, so a failed load shows nothing to the user.
+                TroubleCheckApply apply = result == null ? null : result.getObject("data", TroubleCheckApply.class, new JSONReader.Feature[0]);
+                if (apply == null) return;
                 TemplateWindow window = new TemplateWindow();
                 window
                         .addItem(Item.builder()
@@ -630,7 +631,7 @@ public class TroubleCheckApplyActivity extends MyTemplateActivity {
                         .addItem(Item.builder()
                                 .name("整改前附件")
                                 .valueType(6)
-                                .value(ProjectUtil.getFilePath(apply.getRectifyFileList()))
+                                .value(ProjectUtil.getFilePath(apply.getRectifyFrontFileList()))
                                 .editDisable(true)
                                 .build())
                         .addItem(Item.builder()
