@@ -47,6 +47,9 @@ public class CertificatesApply {
     @ApiModelProperty("姓名/车牌号/合作单位")
     private String str;
 
+    @ApiModelProperty("姓名/车牌号/合作单位id")
+    private Integer certificatesId;
+
     @ApiModelProperty("申请类型 0 原件，1 纸质版，2 电子版")
     private Integer applyType;
 

@@ -1,5 +1,8 @@
 package com.dorsara.wisemana.office;
 
+import android.view.View;
+
+import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.CertificatesApplyActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -38,5 +41,24 @@ public class CertificatesApplyTest extends OfficeTestBase {
         CertificatesApplyActivity again = open(index, CertificatesApplyActivity.class);
         again.tabSegment.selectTab(1);
         listed(again, "管理员发起的证件使用申请", "人员证件", "从业资格证", "办理车辆通行证");
+    }
+
+    /** A draft reopened from the list is sent with its own apply type and holder, and shows the date row of its type. */
+    @Test
+    public void aReopenedDraftKeepsItsApplyTypeAndHolder() {
+        IndexActivity index = login("admin", "admin123");
+        JSONObject draft = server.insert("certificatesApply", JSONObject.of("applyUserName", "管理员", "type", 1, "smallType", 4,
+                "smallTypeName", "从业资格证", "certificatesId", 3, "str", "李押运", "applyType", 0, "returnDt", "2024-11-08",
+                "reason", "办理车辆通行证", "status", 0, "userId", 1));
+        CertificatesApplyActivity a = open(index, CertificatesApplyActivity.class);
+        option(a, "申请类型", "电子版");
+        a.tabSegment.selectTab(1);
+        listed(a, "办理车辆通行证");
+        a.adapter.getOnItemClickListener().onItemClick(a.adapter, a.detailList, 0);
+        assertEquals(View.VISIBLE, row(a, "归还时间").getVisibility());
+        assertEquals(View.GONE, row(a, "有效截止日期").getVisibility());
+        click(a, R.id.button2);
+        waitForToast("提交成功");
+        assertFields(draft, "applyType", 0, "certificatesId", 3, "returnDt", "2024-11-08", "status", 1);
     }
 }

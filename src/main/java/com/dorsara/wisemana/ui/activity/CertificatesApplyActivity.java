@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -224,6 +225,12 @@ public class CertificatesApplyActivity extends MyTemplateActivity {
                     dynamicUtil.setEditText("有效截止日期", StringUtil.DateFormat(data.getDeadline()));
                     dynamicUtil.setEditText("事由", data.getReason());
                     insertObject.put("type", data.getType());
+                    // The apply type and holder are restored as their pickers would set them, with
+                    // the date row that the apply type asks for.
+                    insertObject.put("applyType", data.getApplyType());
+                    insertObject.put("certificatesId", data.getCertificatesId());
+                    dynamicUtil.setDisplay("归还时间", Objects.equals(data.getApplyType(), 0));
+                    dynamicUtil.setDisplay("有效截止日期", Objects.equals(data.getApplyType(), 2));
                     // This rebuilds the small-type choices for the loaded category in the same way
                     // as the category picker does. A type outside 0–3 leaves the list empty.
                     ZJLXMap.clear();
@@ -478,7 +485,7 @@ public class CertificatesApplyActivity extends MyTemplateActivity {
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         // A missing code defaults to 404, so a body without a code is treated as a
                         // failure and shows the toast.
-                        if (response.body().getIntValue("code", 404) == 200) {
+                        if (response.body() != null && response.body().getIntValue("code", 404) == 200) {
                             for (Object o1 : response.body().getJSONArray("data")) {
                                 JSONObject json1 = (JSONObject) JSON.toJSON(o1);
                                 // Entries are keyed by their "str" text, and the picked entry's
@@ -544,7 +551,8 @@ public class CertificatesApplyActivity extends MyTemplateActivity {
         }}).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                CertificatesApply body = response.body().getObject("data", CertificatesApply.class);
+                CertificatesApply body = response.body() == null ? null : response.body().getObject("data", CertificatesApply.class);
+                if (body == null) return;
                 TemplateWindow window = new TemplateWindow();
                 window.addItem(Item.builder().name("发起人姓名").value(body.getApplyUserName()).valueType(0).build())
                         .addItem(Item.builder().name("所属部门").value(body.getApplyDeptName()).valueType(0).build())
