@@ -1,5 +1,6 @@
 package com.dorsara.wisemana.vehicle;
 
+import com.alibaba.fastjson2.JSONObject;
 import com.dorsara.wisemana.AppTestBase;
 import com.dorsara.wisemana.R;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
@@ -8,7 +9,9 @@ import com.dorsara.wisemana.ui.activity.SecondMaintainApplyActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SecondMaintainApplyTest extends AppTestBase {
 
@@ -34,5 +37,37 @@ public class SecondMaintainApplyTest extends AppTestBase {
         SecondMaintainApplyActivity again = open(index, SecondMaintainApplyActivity.class);
         again.tabSegment.selectTab(1);
         listed(again, "浙A67890", "张师傅", "2024-06-01");
+    }
+
+    /** A driver list that the server can't give leaves the cars, asked for after it, to pick from. */
+    @Test
+    public void aCarCanBePickedWhenTheDriverListFails() {
+        IndexActivity index = login("admin", "admin123");
+        answer("secondMaintainApply/queryDriverList", ERROR);
+        SecondMaintainApplyActivity a = open(index, SecondMaintainApplyActivity.class);
+        pick(a, "车牌号", "浙A67890");
+    }
+
+    @Test
+    public void aListThatCantBeLoadedStopsRefreshing() {
+        IndexActivity index = login("admin", "admin123");
+        answer("secondMaintainApply/listByPage", ERROR);
+        SecondMaintainApplyActivity a = open(index, SecondMaintainApplyActivity.class);
+        settle();
+        assertFalse(a.swipeLayout.isRefreshing());
+    }
+
+    @Test
+    public void aRecordThatCantBeLoadedOpensNothing() {
+        IndexActivity index = login("admin", "admin123");
+        server.insert("secondMaintainApply", JSONObject.of("carNumber", "浙A67890", "driverUserName", "张师傅", "maintainDt", "2024-06-02",
+                "realName", "管理员", "status", 2));
+        SecondMaintainApplyActivity a = open(index, SecondMaintainApplyActivity.class);
+        a.tabSegment.selectTab(1);
+        listed(a, "2024-06-02");
+        answer("secondMaintainApply/querySingle", ERROR);
+        a.adapter.getOnItemClickListener().onItemClick(a.adapter, a.detailList, 0);
+        settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

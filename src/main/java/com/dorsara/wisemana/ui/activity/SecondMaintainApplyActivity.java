@@ -153,19 +153,20 @@ public class SecondMaintainApplyActivity extends MyTemplateActivity {
             public void run() {
                 try {
                     // These are blocking execute() calls, which is why they run off the main
-                    // thread. If either body is null, or lacks "data", an unchecked exception ends
-                    // the thread without either map being filled further.
+                    // thread. A body that is null, or lacks "data", leaves its map empty.
                     Response<JSONObject> driverResponse = RequestBase.create().post("secondMaintainApply/queryDriverList", new JSONObject()).execute();
                     Response<JSONObject> carResponse = RequestBase.create().post("secondMaintainApply/queryCarList", new JSONObject()).execute();
                     JSONObject driverResponseBody = driverResponse.body();
-                    JSONArray driverResponseBodyArray = driverResponseBody.getJSONArray("data");
+                    JSONArray driverResponseBodyArray = driverResponseBody == null ? null : driverResponseBody.getJSONArray("data");
+                    if (driverResponseBodyArray != null)
                     for (Object o : driverResponseBodyArray) {
                         JSONObject driverObject = (JSONObject) JSON.toJSON(o);
                         queryDriverMap.put(driverObject.getString("realName"), driverObject);
                     }
 
                     JSONObject carResponseBody = carResponse.body();
-                    JSONArray carResponseBodyArray = carResponseBody.getJSONArray("data");
+                    JSONArray carResponseBodyArray = carResponseBody == null ? null : carResponseBody.getJSONArray("data");
+                    if (carResponseBodyArray != null)
                     for (Object o : carResponseBodyArray) {
                         JSONObject carObject = (JSONObject) JSON.toJSON(o);
                         queryCarMap.put(carObject.getString("carNumber"), carObject);
@@ -224,8 +225,8 @@ public class SecondMaintainApplyActivity extends MyTemplateActivity {
                                         @Override
                                         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                             // A null body here, for example on an HTTP error
-                                            // status, throws a NullPointerException on the main
-                                            // thread.
+                                            // status, leaves the captain as it was.
+                                            if (response.body() == null) return;
                                             dynamicUtil.setEditText("车队长", response.body().getString("data"));
                                             insertObject.put("captainUserName", response.body().getString("data"));
                                         }
@@ -312,8 +313,10 @@ public class SecondMaintainApplyActivity extends MyTemplateActivity {
                 @Override
                 public void onResponse(Call<RestResponse<com.dorsara.wisemana.bean.PageInfo<SecondMaintainApply>>> call, Response<RestResponse<com.dorsara.wisemana.bean.PageInfo<SecondMaintainApply>>> response) {
                     RestResponse<com.dorsara.wisemana.bean.PageInfo<SecondMaintainApply>> restResponse = response.body();
-                    // A null body or null data throws here. No loadFail is reported in that case,
-                    // so the pager is left waiting.
+                    if (restResponse == null || restResponse.getData() == null) {
+                        pageinfo.loadFail();
+                        return;
+                    }
                     List<SecondMaintainApply> viglations = restResponse.getData().getList();
                     ArrayList<TemplateWindow> data = new ArrayList<>();
                     for (SecondMaintainApply viglation : viglations) {
@@ -361,7 +364,8 @@ public class SecondMaintainApplyActivity extends MyTemplateActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 JSONObject body = response.body();
-                SecondMaintainApply apply = body.getObject("data", SecondMaintainApply.class, new JSONReader.Feature[0]);
+                SecondMaintainApply apply = body == null ? null : body.getObject("data", SecondMaintainApply.class, new JSONReader.Feature[0]);
+                if (apply == null) return;
                 // A null status opens the read-only detail.
                 if (editAble && apply.getStatus() != null && (apply.getStatus() == 0 || apply.getStatus() == 5)) {
                     //草稿进入编辑状态
