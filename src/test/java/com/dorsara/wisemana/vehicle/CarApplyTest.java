@@ -39,4 +39,15 @@ public class CarApplyTest extends AppTestBase {
         again.tabSegment.selectTab(1);
         listed(again, "危险品罐车", "公司本部");
     }
+
+    /** A transport medium list that can't be read still builds the form, which checks what is filled. */
+    @Test
+    public void theFormIsBuiltWhenItsListCantBeLoaded() {
+        IndexActivity index = login("admin", "admin123");
+        answer("carApply/queryTransportMediumList", UNREADABLE);
+        CarApplyActivity a = open(index, CarApplyActivity.class);
+        waitUntil(() -> a.dynamicUtil != null);
+        click(a, R.id.button2);
+        assertEquals("所属车队未填写", toast());
+    }
 }

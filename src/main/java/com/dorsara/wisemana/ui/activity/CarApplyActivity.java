@@ -233,9 +233,10 @@ public class CarApplyActivity extends MyTemplateActivity {
         RequestBase.create().post("carApply/queryTransportMediumList", JSONObject.of()).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // The province request is sent even when this body is null, so the form is still
-                // built, just with an empty transport medium list.
-                if (response.body() != null) {
+                // The province request is sent even when this body is null or has no data, or the
+                // request failed, so the form is still built, just with an empty transport medium
+                // list.
+                if (response.body() != null && response.body().getJSONArray("data") != null) {
                     for (Object o : response.body().getJSONArray("data")) {
                         JSONObject jsonObject = (JSONObject) JSON.toJSON(o);
                         transportMediumMap.put(jsonObject.getString("name"), jsonObject);
@@ -246,7 +247,7 @@ public class CarApplyActivity extends MyTemplateActivity {
                 RequestBase.create().post("car/queryProvice",JSONObject.of()).enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call1, Response<JSONObject> response1) {
-                        if (response1.body() != null) {
+                        if (response1.body() != null && response1.body().getJSONArray("data") != null) {
                             List<String> data = response1.body().getList("data", String.class);
                             for (String s : data) {
                                 queryProviceList.add(s);
@@ -277,13 +278,16 @@ public class CarApplyActivity extends MyTemplateActivity {
                                 .addItem(Item.builder().name("费用").valueType(5).notice(true).build());
                         dynamicUtil =  DynamicUtil.setTemplateViewAndData(content,templateWindow );
                     }
+                    // A failed request is read as a null body, so the form is still built.
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        onResponse(call, Response.success((JSONObject) null));
                     }
                 });
             }
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                onResponse(call, Response.success((JSONObject) null));
             }
         });
 
