@@ -28,19 +28,7 @@ public class EmergencyDrillTest extends OfficeTestBase {
 
     @Test
     public void drillForAPickedTeamIsSignedAndEvaluated() {
-        IndexActivity index = login("admin", "admin123");
-        ConferenceInitiationActivity menu = open(index, ConferenceInitiationActivity.class);
-        click(menu, R.id.yjylhy);
-        EmergencyDrillActivity a = follow(menu, EmergencyDrillActivity.class);
-        option(a, "预案名称", "危化品泄漏应急预案");
-        option(a, "演练类别", "桌面演练");
-        option(a, "组织部门", "安全管理部");
-        now(a, "演练开始时间");
-        date(a, "演练结束时间", Calendar.getInstance().get(Calendar.YEAR) + 1, 1, 1);
-        option(a, "现场总指挥", "管理员");
-        option(a, "参演单位和部门类型", "部分部门");
-        pickPeople(a, "参演单位和部门", "运输一队");
-        waitUntil(() -> "2".equals(text(a, "参演人数")));
+        EmergencyDrillActivity a = drillForTransportTeam1();
         assertEquals("演练地址未填写", press(a, R.id.button2));
         assertNull(server.lastRequest("emergencyDrill/insert"));
 
@@ -83,5 +71,35 @@ public class EmergencyDrillTest extends OfficeTestBase {
         assertFields(drill, "status", 3, "suitable", 0, "adequacy", 3, "adequacyContent", "预案缺少夜间处置流程", "otherDept", 2,
                 "problem", "通讯设备需增加备用电池");
         assertEquals(1, drill.getJSONArray("videoFileList").size());
+    }
+
+    /** Departments picked, then 全部 chosen: the drill is for everyone, with no department ids. */
+    @Test
+    public void choosingAllAfterSomeDepartmentsSendsNoDepartmentIds() {
+        EmergencyDrillActivity a = drillForTransportTeam1();
+        option(a, "参演单位和部门类型", "全部");
+        waitUntil(() -> !"2".equals(text(a, "参演人数")));
+        fill(a, "演练地址", "宁波港危化品码头");
+        click(a, R.id.button2);
+        waitForToast("提交成功");
+        assertEquals("", last("emergencyDrill").getString("deptIds"));
+    }
+
+    /** From the app's start: a drill of 桌面演练 filled up to its place, for the people of 运输一队. */
+    private static EmergencyDrillActivity drillForTransportTeam1() {
+        IndexActivity index = login("admin", "admin123");
+        ConferenceInitiationActivity menu = open(index, ConferenceInitiationActivity.class);
+        click(menu, R.id.yjylhy);
+        EmergencyDrillActivity a = follow(menu, EmergencyDrillActivity.class);
+        option(a, "预案名称", "危化品泄漏应急预案");
+        option(a, "演练类别", "桌面演练");
+        option(a, "组织部门", "安全管理部");
+        now(a, "演练开始时间");
+        date(a, "演练结束时间", Calendar.getInstance().get(Calendar.YEAR) + 1, 1, 1);
+        option(a, "现场总指挥", "管理员");
+        option(a, "参演单位和部门类型", "部分部门");
+        pickPeople(a, "参演单位和部门", "运输一队");
+        waitUntil(() -> "2".equals(text(a, "参演人数")));
+        return a;
     }
 }

@@ -188,10 +188,11 @@ public class EmergencyDrillActivity extends MyTemplateActivity {
                                             // deptIds.
                                             if(more.getInteger("type") == 0) {
                                                 dynamicUtil.setDisplay("参演单位和部门",false);
+                                                insertObject.put("deptIds","");
                                                 RequestBase.create().post("emergencyDrill/queryPeopleNum",JSONObject.of("deptIds","","deptType",0)).enqueue(new Callback<JSONObject>() {
                                                     @Override
                                                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                                                        if(response.body().getInteger("code") == 200)
+                                                        if(response.body() != null && Integer.valueOf(200).equals(response.body().getInteger("code")))
                                                             dynamicUtil.setEditText("参演人数",response.body().getInteger("data").toString());
                                                     }
                                                     @Override
@@ -254,7 +255,7 @@ public class EmergencyDrillActivity extends MyTemplateActivity {
                                                 RequestBase.create().post("emergencyDrill/queryPeopleNum",JSONObject.of("deptIds",String.join(",",resultList),"deptType",1)).enqueue(new Callback<JSONObject>() {
                                                     @Override
                                                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                                                        if(response.body().getInteger("code") == 200)
+                                                        if(response.body() != null && Integer.valueOf(200).equals(response.body().getInteger("code")))
                                                             dynamicUtil.setEditText("参演人数",response.body().getInteger("data").toString());
                                                     }
                                                     @Override
