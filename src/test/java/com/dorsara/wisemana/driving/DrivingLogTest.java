@@ -248,6 +248,18 @@ public class DrivingLogTest extends DrivingTestBase {
         assertEquals(2, trip(702).getIntValue("departState"));
     }
 
+    /** 发车 on a fix from the device's GPS departs as on one from the network. */
+    @Test
+    public void aGpsFixDepartsTheTrip() {
+        locate(LocationManager.GPS_PROVIDER, 30.1, 120.5, 0);
+        login("driver", "driver123");
+        trip(702).put("departState", 2);
+        LogActivity log = log(711);
+        waitUntil(() -> log.button2.getVisibility() == View.VISIBLE);
+        click(log, R.id.button2);
+        waitUntil(() -> trip(702).getIntValue("departState") == 1);
+    }
+
     /** A stop with an abnormal check asks for its reason, is sent flagged and opens a repair request. */
     @Test
     public void anAbnormalCheckAtARestOpensARepairRequest() {

@@ -919,9 +919,9 @@ public class LogActivity extends MyTemplateActivity {
                             return;
                         }
 
-                        // Only network-based fixes are used. GPS or cached fixes are silently
-                        // ignored, so nothing is submitted for them.
-                        if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                        // GPS and network fixes are used; other location types are ignored, so
+                        // nothing is submitted for them.
+                        if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                             String country = bdLocation.getCountry();                   //获取国家
                             String province = bdLocation.getProvince();                  //获取省份
                             String city = bdLocation.getCity();                        //获取城市
@@ -973,7 +973,7 @@ public class LogActivity extends MyTemplateActivity {
                             return;
                         }
 
-                        if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                        if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                             String country = bdLocation.getCountry();                   //获取国家
                             String province = bdLocation.getProvince();                  //获取省份
                             String city = bdLocation.getCity();                        //获取城市

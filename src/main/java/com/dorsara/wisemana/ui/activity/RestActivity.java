@@ -258,9 +258,9 @@ public class RestActivity extends MyTemplateActivity {
                     @Override
                     public void myLocation(BDLocation bdLocation) {
                         if (bdLocation == null) return;
-                        // Only network-located fixes submit; GPS or other location types return
-                        // without sending or any message.
-                        if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                        // GPS and network fixes submit; other location types return without
+                        // sending or any message.
+                        if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                             String country = bdLocation.getCountry();  //获取国家
                             String province = bdLocation.getProvince();  //获取省份
                             String city = bdLocation.getCity();  //获取城市
