@@ -10,6 +10,7 @@ import com.dorsara.wisemana.ui.activity.AccidentHandleActivity;
 import com.dorsara.wisemana.ui.activity.IndexActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,5 +88,18 @@ public class AccidentTest extends OfficeTestBase {
 
     private static Intent accident(IndexActivity from, Class<?> screen, JSONObject call, JSONObject job, boolean over) {
         return new Intent(from, screen).putExtra("data", JSONObject.of("id", call.get("id"), "jobId", job.get("id"), "over", over).toJSONString());
+    }
+
+    /** The accident to handle can't be had (an error reply, a failed request): the screen says so instead of showing an empty form as loaded. */
+    @Test
+    public void anAccidentThatCantBeLoadedIsSaidToHaveFailed() {
+        IndexActivity index = login("admin", "admin123");
+        JSONObject call = server.insert("accidentCall", JSONObject.of("carNumber", "浙A12345", "status", 1));
+        for (Object reply : new Object[]{ERROR, UNREADABLE}) {
+            ShadowToast.reset();
+            answer("accidentCall/queryAccidentCallInfo", reply);
+            open(accident(index, AccidentHandleActivity.class, call, job(call), false), AccidentHandleActivity.class);
+            waitForToast("加载失败");
+        }
     }
 }

@@ -262,9 +262,10 @@ public class AccidentHandleActivity extends MyTemplateActivity {
                     dynamicUtil.setEditText("事故教训及整改措施", data.getRectification());
                 }
 
-                // Failures are ignored, leaving the form with its default empty values.
+                // A failed load leaves the form with its default empty values and says so.
                 @Override
                 public void onFailure(Call<JSONObject> call, Throwable t) {
+                    Toast("加载失败");
                 }
             });
         } else {
@@ -273,13 +274,13 @@ public class AccidentHandleActivity extends MyTemplateActivity {
             RequestBase.create().post("accidentCall/queryAccidentCallInfo", JSONObject.of("id", id)).enqueue(new Callback<JSONObject>() {
                 @Override
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                    // An unsuccessful response or missing body stops here; null injury counts are
-                    // shown empty.
-                    if (!response.isSuccessful() || response.body() == null) {
+                    // An unsuccessful response, null body or missing "data" stops here; null
+                    // injury counts are shown empty.
+                    Accident data = response.isSuccessful() && response.body() != null ? response.body().getObject("data", Accident.class) : null;
+                    if (data == null) {
                         Toast("加载失败");
                         return;
                     }
-                    Accident data = response.body().getObject("data", Accident.class);
                     //发生车辆
                     dynamicUtil.setEditText("事故车辆", data.getCarNumber());
                     //发生时间
@@ -298,6 +299,7 @@ public class AccidentHandleActivity extends MyTemplateActivity {
 
                 @Override
                 public void onFailure(Call<JSONObject> call, Throwable t) {
+                    Toast("加载失败");
                 }
             });
         }
