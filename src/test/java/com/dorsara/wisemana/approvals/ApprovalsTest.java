@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,6 +180,21 @@ public class ApprovalsTest extends AppTestBase {
         // approved, and the driver's device told to report the trip
         assertEquals(1, row("job", 605).getIntValue("state"));
         waitUntil(() -> server.table("gpsMessage").size() == 2);
+    }
+
+    /** A fault that the server doesn't take as a danger is said to be lost, though the approval goes through. */
+    @Test
+    public void aFaultThatCantBeRaisedIsSaidToHaveFailed() {
+        TemplateApproveDetailActivity job = openJob(openMyJobs().get(), "张师傅发起的关联派单");
+        waitUntil(() -> holds(job.content, "浙A67890"));
+        answer("danger/createDanger", UNREADABLE);
+        check(job, "轮胎");
+        fill(job, "轮胎异常信息", "右前轮胎鼓包");
+        click(job, R.id.button2);
+        confirm("确定");
+        confirm("取消");
+        waitUntil(() -> ShadowToast.showedToast("隐患提交失败"));
+        waitUntil(() -> row("job", 605).getIntValue("state") == 1);
     }
 
     @Test

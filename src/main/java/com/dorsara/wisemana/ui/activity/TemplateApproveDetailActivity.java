@@ -502,6 +502,7 @@ public class TemplateApproveDetailActivity extends MyTemplateActivity implements
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 t.printStackTrace();
+                Toast("隐患提交失败");
             }
         });
     }
